@@ -1,0 +1,902 @@
+import com.sun.j3d.utils.applet.MainFrame;
+import com.sun.j3d.utils.geometry.Sphere;
+import com.sun.j3d.utils.image.TextureLoader;
+import com.sun.j3d.utils.universe.SimpleUniverse;
+
+import java.applet.Applet;
+import java.awt.BorderLayout;
+import java.awt.GraphicsConfiguration;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.media.j3d.Alpha;
+import javax.media.j3d.Appearance;
+import javax.media.j3d.Background;
+import javax.media.j3d.BoundingSphere;
+import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Canvas3D;
+import javax.media.j3d.ExponentialFog;
+import javax.media.j3d.GeometryArray;
+import javax.media.j3d.Morph;
+import javax.media.j3d.PolygonAttributes;
+import javax.media.j3d.RotPosPathInterpolator;
+import javax.media.j3d.RotationInterpolator;
+import javax.media.j3d.Shape3D;
+import javax.media.j3d.Texture;
+import javax.media.j3d.Transform3D;
+import javax.media.j3d.TransformGroup;
+import javax.media.j3d.View;
+import javax.vecmath.AxisAngle4f;
+import javax.vecmath.Color3f;
+import javax.vecmath.Matrix3f;
+import javax.vecmath.Point3d;
+import javax.vecmath.Point3f;
+import javax.vecmath.Quat4f;
+import javax.vecmath.Vector3f;
+
+public class ETMorphs extends Applet {
+    boolean useWeb = true;
+    BoundingSphere BigBounds;
+    Alpha morphAlpha;
+    String appletUrl;
+    float  longbetween = 195.0f;
+    float  zbetween =18.0f;
+    float  xposition = 0.0f;
+    float  ypos = 5.0f;
+    int type;
+    int numberOfMorphings = 500;
+    int numberOfShapes = 18;
+    int numberOfLongShapes = 6;
+    int oldGal = 0;
+    int thisGal = 0;
+    /**
+     * Integer division: 500 / 37 is 13, so speed is 350000 * 13 = 4,550,000 ms. Changing
+     * numberOfMorphings changes this timing in steps of 37.
+     */
+    int speed = 350000 * (numberOfMorphings / 37);
+    String TextureName;
+    String TextureName2;
+    String TextureName3;
+    String TextureName4;
+    String TextureName5;
+    String TextureName6;
+    GeometryArray shape0;
+    GeometryArray shape1;
+    GeometryArray shape2;
+    GeometryArray shape3;
+    GeometryArray shape4;
+    GeometryArray shape5;
+    GeometryArray shape6;
+    GeometryArray shape7;
+    GeometryArray shape8;
+    GeometryArray shape9;
+    GeometryArray shape10;
+    GeometryArray shape11;
+    GeometryArray shape12;
+    GeometryArray shape13;
+    GeometryArray shape14;
+    GeometryArray shape15;
+    GeometryArray shape16;
+    GeometryArray shape17;
+    GeometryArray shape18;
+    GeometryArray shape19;
+    GeometryArray longShape0;
+    GeometryArray longShape1;
+    GeometryArray longShape2;
+    GeometryArray longShape3;
+    GeometryArray longShape4;
+    GeometryArray longShape5;
+    GeometryArray longShape6;
+    GeometryArray longShape7;
+    GeometryArray longShape8;
+    GeometryArray longShape9;
+    GeometryArray longShape10;
+    Shape3D shapeNode0;
+    Shape3D shapeNode1;
+    Shape3D shapeNode2;
+    Shape3D shapeNode3;
+    Shape3D shapeNode4;
+    Shape3D shapeNode5;
+    Shape3D shapeNode6;
+    Shape3D shapeNode7;
+    Shape3D shapeNode8;
+    Shape3D shapeNode9;
+    Shape3D shapeNode10;
+    Shape3D shapeNode11;
+    Shape3D shapeNode12;
+    Shape3D shapeNode13;
+    Shape3D shapeNode14;
+    Shape3D shapeNode15;
+    Shape3D shapeNode16;
+    Shape3D shapeNode17;
+    Shape3D shapeNode18;
+    Point3f[] morphPoints;
+
+
+    protected BranchGroup createSceneGraph(SimpleUniverse simpleU) {
+        // This overrides the field's initial true. Every texture load in this method and in
+        // addBackground therefore takes the appletUrl branch, because addBackground runs later
+        // from here.
+        useWeb = false; //Local URL vs. web URL
+        Object TransTextGenerator = null;
+        // Texture paths are built by string concatenation, so this base must already end with a
+        // path separator.
+        appletUrl = TextureLibrary.getBaseURL(this);
+        View aView = simpleU.getViewer().getView();
+        // This must run before createShapeArray and createlongShapeArray, which pass type to every
+        // create call.
+        setType();
+        aView.setBackClipDistance(75.0);
+        // One alpha is shared by every morph's LongBehaviour, so all morphs stay in step. It loops
+        // forever, and each rising or falling ramp lasts speed * 2 = 9,100,000 ms, about 152
+        // minutes.
+        morphAlpha = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, 0, 0, speed * 2, 0, 0, speed * 2, 0, 0);
+        Alpha autoAlpha2 = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, 0, 0, 1600, 800, 0, 1600, 800, 0);
+        BranchGroup objRoot = new BranchGroup();
+        BigBounds = new BoundingSphere(new Point3d(0, 0, 0), 10000.0);
+        byte div1 = 6, div2 = 4;
+        Transform3D _trans = new Transform3D();
+        javax.vecmath.Vector3f vector = new Vector3f();
+
+        // 3d Diorama stuff
+        URL textureURL1 = null;
+        try {
+            if (useWeb == false) {
+                textureURL1 = new URL(appletUrl + "tropical_storm.jpg");
+            } else {
+                textureURL1 = new URL("http://media-host.example/tropical_storm.jpg");
+            }
+        } catch (MalformedURLException e) {
+            System.out.println(e.getMessage());
+            // A malformed URL ends the whole JVM, not only this applet.
+            System.exit(1);
+        }
+        Sphere aSphere = new Sphere(1.0f,
+                Sphere.GENERATE_NORMALS |
+                        Sphere.GENERATE_TEXTURE_COORDS |
+                        Sphere.GENERATE_NORMALS_INWARD,
+                45);
+        Appearance app = aSphere.getAppearance();
+
+        TextureLoader loader = new TextureLoader(textureURL1, new String("RGB"), this);
+        if (loader != null) {
+            app.setTexture(loader.getTexture());
+        }
+
+
+        //  Tripp things ==========================================
+        _trans.setTranslation(new Vector3f(-70.0f, -2.0f, -70.0f));
+        TransformGroup viewTransf = simpleU.getViewingPlatform().getViewPlatformTransform();
+        // The path interpolator added here keeps writing viewTransf once the graph is live. The
+        // setTransform below only gives the starting pose at the ring centre (91, 0, 124).
+        fixnavigation(objRoot, viewTransf);
+
+        vector.set((float) 91.0f, (float) 0.0f, (float) 124.0f);
+        _trans.setTranslation(vector);
+        viewTransf.setTransform(_trans);
+        Appearance shaderAppear = new Appearance();
+        Appearance shaderAppear2 = new Appearance();
+        Appearance shaderAppear3 = new Appearance();
+        Appearance deckAppear = new Appearance();
+        Appearance deckAppear2 = new Appearance();
+
+
+        setTexture();
+        if (useWeb == false) {
+            TextureLibrary.createWebTexture1(shaderAppear, appletUrl + TextureName, 1, this);
+            TextureLibrary.createWebTexture1(shaderAppear2, appletUrl + TextureName2, 1, this);
+            TextureLibrary.createWebTexture1(shaderAppear3, appletUrl + TextureName3, 1, this);
+            TextureLibrary.createWebTexture1(deckAppear, appletUrl + TextureName4, 1, this);
+            TextureLibrary.createWebTexture1(deckAppear2, appletUrl + TextureName5, 1, this);
+        } else {
+            TextureLibrary.createWebTexture1(shaderAppear, "http://media-host.example/" + TextureName, 1, this);
+            TextureLibrary.createWebTexture1(shaderAppear2, "http://media-host.example/" + TextureName2, 1, this);
+            TextureLibrary.createWebTexture1(shaderAppear3, "http://media-host.example/" + TextureName3, 1, this);
+            TextureLibrary.createWebTexture1(deckAppear, "http://media-host.example/" + TextureName4, 1, this);
+            TextureLibrary.createWebTexture1(deckAppear2, "http://media-host.example/" + TextureName5, 1, this);
+        }
+
+        _trans.setTranslation(new Vector3f(-6.0f, 2.8f, 11.5f));
+        // One PolygonAttributes object is shared by all five appearances, so a change to it
+        // affects all of them. CULL_NONE draws both faces of the morph surfaces.
+        PolygonAttributes cubePA = new PolygonAttributes();
+        cubePA.setCullFace(PolygonAttributes.CULL_NONE);
+        shaderAppear.setPolygonAttributes(cubePA);
+        shaderAppear2.setPolygonAttributes(cubePA);
+        shaderAppear3.setPolygonAttributes(cubePA);
+        deckAppear.setPolygonAttributes(cubePA);
+        deckAppear2.setPolygonAttributes(cubePA);
+
+        // These two calls fill the shape fields that createMorph and createLongMorph read through
+        // getShapeArray and getLongShapeArray. They must come before the loops below.
+        createShapeArray();
+        createlongShapeArray();
+
+        // SHAPE ARRAY SETTERS =================================================
+        TransformGroup shaderTransgroup;
+        // One step of i turns the angle by 0.027 of a full turn. The 38 points cover 0 to 0.999
+        // turns, so they close the circle around (91, 124).
+        float morphick = 0.027f;
+        int nbparticipants = 38;
+        Point3f[] a = new Point3f[nbparticipants];
+        float kraftspeed = 45.0f;
+        int morphmeCount = 0;
+        double z = 0.0d;   //Height off water
+        int morphCount = 0;
+
+        //=========  SHADER SCHEDULER START ==============
+        for (int i = 0; i < nbparticipants; i++) {
+            // SHADER FORMATIONS
+            double w = (i * morphick) * 2 * Math.PI;
+            double y = 124.0 + (kraftspeed * Math.cos(w));
+            double x = 91.0 + (kraftspeed * Math.sin(w));
+            // Only i = 0, 3, ..., 36 are used, giving 13 morphs on a ring of radius 45. The y
+            // variable is written into the Z coordinate, so the ring lies flat at height z.
+            if (i % 3 == 0) {
+                a[i] = new Point3f((float) x, (float) z, (float) y);
+                vector.set((float) a[i].getX(), (float) a[i].getY(), (float) a[i].getZ());
+                _trans.setTranslation(vector);
+                shaderTransgroup = new TransformGroup(_trans);
+                Morph triBarMorph = createMorph(objRoot);
+                // Appearances cycle every three morphs. morphCount is not reset, so the second
+                // ring continues the count from 13.
+                if (morphCount % 3 == 0) {
+                    triBarMorph.setAppearance(shaderAppear);
+                } else {
+                    if (morphCount % 3 == 1) {
+                        triBarMorph.setAppearance(shaderAppear2);
+                    } else {
+                        triBarMorph.setAppearance(shaderAppear3);
+                    }
+                }
+                morphCount++;
+                TransformGroup shaderScaler = new TransformGroup();
+                Transform3D fishTrans3D = new Transform3D();
+                boolean frontTube = true;
+                if (frontTube) {
+                    // rotX(-PI/2) maps the shape's local +Z to world +Y, so the shape's Z axis
+                    // stands upright.
+                    fishTrans3D.rotX(-(Math.PI / 2.0));
+                } else {
+                    fishTrans3D.rotX((Math.PI / 2.0));
+                }
+                shaderScaler.setTransform(fishTrans3D);
+                // ======= ADD THE THINGS ===============================================
+                objRoot.addChild(shaderTransgroup);  // ***** GEOM ROOT
+                shaderTransgroup.addChild(shaderScaler);                            // BUILD THE TREE =======
+                shaderScaler.addChild(triBarMorph);
+            }
+        }
+
+        // REVERSE SHADER FORMATIONS
+        kraftspeed = 51.0f;
+        for (int i = 0; i < nbparticipants; i++) {
+            double w = (i * morphick) * 2 * Math.PI;
+            double y = 124.0 + (kraftspeed * Math.cos(w));
+            double x = 91.0 + (kraftspeed * Math.sin(w));
+            morphmeCount++;
+            // i = 2, 5, ..., 35 gives 12 morphs offset from the first ring. They start at
+            // morphCount 13, so 13 % 3 == 1 and the first one gets shaderAppear2. The mapping for
+            // 0 and 2 is swapped relative to the first ring.
+            if (i % 3 == 2) {
+                a[i] = new Point3f((float) x, (float) z, (float) y);
+                vector.set((float) a[i].getX(), (float) a[i].getY(), (float) a[i].getZ());
+                _trans.setTranslation(vector);
+                shaderTransgroup = new TransformGroup(_trans);
+                Morph triBarMorph = createMorph(objRoot);
+                if (morphCount % 3 == 0) {
+                    triBarMorph.setAppearance(shaderAppear3);
+                } else {
+                    if (morphCount % 3 == 1) {
+                        triBarMorph.setAppearance(shaderAppear2);
+                    } else {
+                        triBarMorph.setAppearance(shaderAppear);
+                    }
+                }
+                morphCount++;
+                TransformGroup shaderScaler = new TransformGroup();
+                Transform3D fishTrans3D = new Transform3D();
+                boolean frontTube = true;
+                if (frontTube) {
+                    fishTrans3D.rotX(-(Math.PI / 2.0));
+                } else {
+                    fishTrans3D.rotX((Math.PI / 2.0));
+                }
+
+                shaderScaler.setTransform(fishTrans3D);
+                objRoot.addChild(shaderTransgroup);  // ***** GEOM ROOT
+                shaderTransgroup.addChild(shaderScaler);                            // BUILD THE TREE =======
+                shaderScaler.addChild(triBarMorph);
+            }
+        }
+
+        //----- ====  Add the zigdeck ================
+        float zdecklength = 12.0f * 2.0f;
+        // _trans still holds the last translation set in the loop above, the i = 35 point on the
+        // radius 51 ring, about (73.7, 0, 172.0). Reordering the loops moves the deck.
+        TransformGroup deckTransgroup = new TransformGroup(_trans);
+        TrippMount2001 deckBase = new TrippMount2001(600, 300.0, 30, 44, 1, 0.4, 0);
+        // Colors for the DECK
+        Color3f objColor2 = new Color3f(.21f, .41f, .61f);
+        deckBase.create(objColor2, ColorConstants.black);
+        objRoot.addChild(deckTransgroup);
+        deckTransgroup.addChild(deckBase);
+
+        Object longshaderTransgroup = null;
+
+        // Four bars: x is 0 or longbetween (195), height is ypos + 0 or + zbetween (5 or 23), and
+        // z is xposition. The upper row gets deckAppear and the lower row gets deckAppear2.
+        for (int r = 0; r < 2; r++) {
+            for (int u = 0; u < 2; u++) {
+                vector.set((float) longbetween * r, (float) ypos + (zbetween * u), (float) xposition);
+                _trans.setTranslation(vector);
+                longshaderTransgroup = new TransformGroup(_trans);
+                Morph longTriBarMorph = createLongMorph(objRoot);
+                TransformGroup shaderScaler = null;
+                shaderScaler = null;
+                if (u == 1) {
+                    longTriBarMorph.setAppearance(deckAppear);
+                } else {
+                    longTriBarMorph.setAppearance(deckAppear2);
+                }
+                shaderScaler = new TransformGroup();
+                objRoot.addChild((TransformGroup) longshaderTransgroup);  // ***** GEOM ROOT
+                ((TransformGroup) longshaderTransgroup).addChild(shaderScaler);                            // BUILD THE TREE =======
+                shaderScaler.addChild(longTriBarMorph);
+            }
+        }
+
+        Object longshaderTransgroup2 = null;
+
+        for (int r = 0; r < 2; r++) {
+            for (int u = 0; u < 2; u++) {
+                // zdecklength * 0 keeps x at 0. The bars step along z by longbetween instead and
+                // are turned 90 degrees about Y, so they run at right angles to the first set.
+                vector.set((float) zdecklength * 0 * r, (float) ypos + (zbetween * u), (float) xposition + (longbetween * r));
+                _trans.setTranslation(vector);
+                longshaderTransgroup2 = new TransformGroup(_trans);
+                Morph longTriBarMorph2 = createLongMorph(objRoot);
+                TransformGroup shaderScaler = null;
+                shaderScaler = null;
+                if (u == 1) {
+                    longTriBarMorph2.setAppearance(deckAppear);
+                } else {
+                    longTriBarMorph2.setAppearance(deckAppear2);
+                }
+                shaderScaler = new TransformGroup();
+                Transform3D fishTrans3D = new Transform3D();
+                fishTrans3D.rotY(Math.PI / 2.0);
+                shaderScaler.setTransform(fishTrans3D);
+                objRoot.addChild((TransformGroup) longshaderTransgroup2);  // ***** GEOM ROOT
+                ((TransformGroup) longshaderTransgroup2).addChild(shaderScaler);                            // BUILD THE TREE =======
+                shaderScaler.addChild(longTriBarMorph2);
+
+            }
+        }
+
+        // ====== DIORAMA STUFF ====================================================
+        // Transform group for world 0, 0
+        Transform3D trans = new Transform3D();
+        vector.set((float) 0.0f, (float) 0.0f, (float) 0.0f);
+        trans.setTranslation(vector);
+        // TCycle 15100 ms sets the colour alpha timings worked out in addFog.
+        addFog(trans, objRoot, BigBounds, 15100L);
+
+
+        //========= ADD THE SIGN BEHAVIOUR AT THE END ======================
+        SignBehaviour PBehav = new SignBehaviour(this);
+        PBehav.setSchedulingBounds(BigBounds);
+        objRoot.addChild(PBehav);
+        addBackground(objRoot);  // Add background here
+        // The graph is not live until addBranchGraph in the constructor. Every setCapability,
+        // setTexture and addChild in this class must happen before this compile.
+        objRoot.compile();    // OPTIMIZE
+        return objRoot;
+    }
+
+    //  addbackground -----------------------------------------------
+    private void addBackground(BranchGroup scene) {
+        float transparancy = 0.82f;
+
+        //lightmap making, fixed grey
+        Texture lightMap = TransTextGenerator.createLightMap(0.5f, 0.5f, 0.5f);
+
+        byte flags = 2;
+        Appearance tex = null;
+
+        if (useWeb) {
+            tex = TransTextGenerator.SimpleTransText("http://media-host.example/ss001.jpg", transparancy, lightMap, this, flags);
+        } else {
+            tex = TransTextGenerator.SimpleTransText(appletUrl + "ss001.jpg", transparancy, lightMap, this, flags);
+        }
+        new Sphere(250.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, tex);
+
+        Transform3D rotatorTransform = new Transform3D();
+        TransformGroup tgRot = new TransformGroup();
+        Transform3D t3d9 = new Transform3D();
+        Vector3f v5 = new Vector3f();
+        v5.set((float) 91.0f, (float) 0.0f, (float) 124.0f);
+        t3d9.setTranslation(v5);
+        tgRot.setTransform(t3d9);
+        scene.addChild(tgRot);
+        TransformGroup tgRot2 = addRotator(tgRot, rotatorTransform);
+
+
+        // Background Texture --------------------------------------------------
+        URL textureURL1 = null;
+        try {
+            if (useWeb) {
+                textureURL1 = new URL("http://media-host.example/ss149.jpg");
+            } else {
+                textureURL1 = new URL(appletUrl + "ss149.jpg");
+            }
+        } catch (MalformedURLException e) {
+            System.out.println(e.getMessage());
+            System.exit(1);
+        }
+        BranchGroup geomRoot = new BranchGroup();
+        Sphere aSphere = new Sphere(1.0f,
+                Sphere.GENERATE_NORMALS |
+                        Sphere.GENERATE_TEXTURE_COORDS |
+                        Sphere.GENERATE_NORMALS_INWARD,
+                45);
+
+        Appearance app = aSphere.getAppearance();
+        geomRoot.addChild(aSphere);
+
+        Background back = new Background();
+        back.setApplicationBounds(BigBounds);
+        back.setGeometry(geomRoot);
+
+        scene.addChild(back);
+
+        TextureLoader loader = new TextureLoader(textureURL1, new String("RGB"), this);
+        if (loader != null) {
+            // The texture is set after back is added to the scene. This is allowed only because
+            // the scene is not live yet.
+            app.setTexture(loader.getTexture());
+        }
+    }
+
+    /**
+     * Attaches a new TransformGroup under objectTG and spins it one full turn (0 to 2*PI) about
+     * the interpolator's axis every 57000 ms, forever. Returns that group so children can be added
+     * to it.
+     */
+    public TransformGroup addRotator(TransformGroup objectTG, Transform3D t3dStart) {
+        //create a bounding sphere to use when constructing the interpolators
+        BoundingSphere bounds = new BoundingSphere(new Point3d(91.0, 0, 124.0), 10000.0);
+        // Simple Rotator I ------------------------------------------------------
+        TransformGroup tg1 = new TransformGroup();
+        // Without this capability the interpolator cannot write tg1 once the graph is live.
+        tg1.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        int timeOne = 57000;
+        Alpha leftRotatorAlpha = new Alpha(-1, Alpha.INCREASING_ENABLE, 0, 0, timeOne, 0, 0, 0, 0, 0);
+        RotationInterpolator leftRotator = new RotationInterpolator(leftRotatorAlpha, tg1, t3dStart, 0.0f, 6.283185f);
+        leftRotator.setSchedulingBounds(bounds);
+        objectTG.addChild(tg1);
+        objectTG.addChild(leftRotator);
+        return tg1;
+    }
+
+
+    //========= FIX NAVIGATION - TRANSLATES TRANSFORMGROUP INTO A ROTPOSPATHINTERPOLATOR =======
+    public void fixnavigation(BranchGroup scene, TransformGroup viewTransf) {
+        double z = 2.6999999999999993;
+        int nbparticipants = 38;
+        float morphickProzent = 0.027f;
+        float kraftspeed = 40.0f;
+        int numberOfMorphs = 14;
+        morphPoints = new Point3f[numberOfMorphs];
+        Point3f[] oldPoints = new Point3f[nbparticipants];
+        Quat4f[] quats = new Quat4f[nbparticipants];
+        Matrix3f[] rotmat = new Matrix3f[nbparticipants];
+        AxisAngle4f[] axisangles = new AxisAngle4f[nbparticipants];
+
+
+        for (int i = 0; i < nbparticipants; i++) {
+            // SHADER FORMATIONS
+            double w = (i * morphickProzent) * 2 * Math.PI;
+            // The heading follows the path angle w minus a fixed offset, so the view keeps the
+            // same bearing relative to the ring centre all the way round.
+            double wq = (i * morphickProzent) * 2 * Math.PI - 1.3368479376977842;
+            double y = 124.00 + (kraftspeed * Math.cos(w));
+            double x = 91.00 + (kraftspeed * Math.sin(w));
+            oldPoints[i] = new Point3f((float) x, (float) z, (float) y);
+            rotmat[i] = new Matrix3f();
+            rotmat[i].rotY((float) wq);
+            axisangles[i] = new AxisAngle4f();
+            // The rotation goes Matrix3f to AxisAngle4f to Quat4f because the interpolator takes
+            // quaternions.
+            axisangles[i].set(rotmat[i]);
+            quats[i] = new Quat4f();
+            quats[i].set(axisangles[i]);
+        }
+
+        float TPPosKnots[] = new float[nbparticipants];
+        // Java 3D requires knots to start at 0, end at 1 and never decrease. Knot i is 0.027 * i;
+        // the last is forced to 1.0 in place of 0.999, and knot 36 is 0.972.
+        for (int i = 0; i < nbparticipants; i++) {
+            if (i == nbparticipants - 1) {
+                TPPosKnots[i] = 1.0f;
+            } else {
+                if (i == 0) {
+                    TPPosKnots[i] = 0.0f;
+                } else {
+                    TPPosKnots[i] = morphickProzent * i;
+                }
+            }
+        }
+
+        // Loops forever, with one lap of the circle every 163000 ms.
+        Alpha orientHelixAlpha = new Alpha(-1, 163000);
+        TransformGroup orientHelixTG = new TransformGroup();
+        orientHelixTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        Transform3D axisOfOrientHelix = new Transform3D();
+        BoundingSphere BigBounds = new BoundingSphere(new Point3d(0, 0, 0), 10000.0);
+        RotPosPathInterpolator tpHelix = new RotPosPathInterpolator(orientHelixAlpha, viewTransf, axisOfOrientHelix, TPPosKnots, quats, oldPoints);
+        tpHelix.setSchedulingBounds(BigBounds);
+        scene.addChild(orientHelixTG);
+        scene.addChild(tpHelix);
+    }
+
+    //========== ADD FOG TO THE SCENE (EXP FOG) ==================================
+    protected void addFog(Transform3D trans, BranchGroup root, BoundingSphere behaviorBounds, long TCycle) {
+        TransformGroup fogGroup = new TransformGroup(trans);
+        root.addChild(fogGroup);
+
+        ExponentialFog exponentialFog = new ExponentialFog(0.10f, 0.20f, 0.95f, 0.5f);
+        exponentialFog.setInfluencingBounds(behaviorBounds);
+        fogGroup.addChild(exponentialFog);
+
+        // density write, then colour write
+        exponentialFog.setCapability(17);
+        exponentialFog.setCapability(15);
+
+        // make the fog do something
+        Alpha fogColorAlpha = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, TCycle * 2, 0, TCycle, TCycle / 2, 0, TCycle, TCycle / 2, 0);
+        TCycle /= 2;
+        // TCycle is now 7550: trigger at 3775 ms, 7550 ms up with a 3775 ms ramp.
+        Alpha fogColorAlpha2 = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, TCycle / 2, 0, TCycle, TCycle / 2, 0, TCycle, TCycle / 2, 0);
+        TCycle /= 2;
+        // TCycle is now 3775: trigger at 3775 ms, 3775 ms up with a 1887 ms ramp, since long
+        // division drops the half.
+        Alpha fogColorAlpha3 = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, TCycle, 0, TCycle, TCycle / 2, 0, TCycle, TCycle / 2, 0);
+        FogColorBehaviour fadeColors = new FogColorBehaviour(exponentialFog, fogColorAlpha, fogColorAlpha2, fogColorAlpha3);
+        fadeColors.setSchedulingBounds(behaviorBounds);
+        root.addChild(fadeColors);
+
+        // Density uses its own period regardless of the TCycle argument. It is 16567 ms up with an
+        // 8283 ms ramp, starting at once because 0 * TCycle * 3 is 0.
+        TCycle = 16567L;
+        Alpha fogDensityAlpha = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, 0 * TCycle * 3, 0, TCycle, TCycle / 2, 0, TCycle, TCycle / 2, 0);
+        FogDensityBehaviour fadeDensity = new FogDensityBehaviour(exponentialFog, fogDensityAlpha);
+        fadeDensity.setmaxDensity(0.011f);
+        fadeDensity.setSchedulingBounds(behaviorBounds);
+        root.addChild(fadeDensity);
+    }
+
+    /**
+     * Builds a Morph over numberOfMorphings geometries picked at random from the shape fields,
+     * driven by the shared morphAlpha. Java 3D requires every array in one Morph to have the same
+     * vertex count and format.
+     */
+    protected Morph createMorph(BranchGroup objRoot) {
+        GeometryArray morphgeoArray[] = new GeometryArray[numberOfMorphings];
+        for (int i = 0; i < numberOfMorphings; i++) {
+            // This gives a value from 1 to numberOfShapes (18). getShapeArray maps 1 to 17 onto
+            // shape0 to shape16, and 18 falls through to shape6.
+            thisGal = (int) (numberOfShapes * Math.random() + 1.0);
+            // No two neighbouring entries are the same geometry. oldGal is a field shared by both
+            // create methods, so the first pick of a morph also differs from the previous morph's
+            // last pick. With fewer than two shapes this loop would never end.
+            while (thisGal == oldGal) {
+                thisGal = (int) (numberOfShapes * Math.random() + 1);
+            }
+            morphgeoArray[i] = getShapeArray(thisGal);
+            oldGal = thisGal;
+        }
+        Morph threeShapeMorph = new Morph(morphgeoArray);
+        // weights are written by the behaviour
+        threeShapeMorph.setCapability(17);
+
+        LongBehaviour longBehavior = new LongBehaviour(threeShapeMorph, morphAlpha, numberOfMorphings);
+        longBehavior.setSchedulingBounds(BigBounds);
+        objRoot.addChild(longBehavior);
+        return threeShapeMorph;
+    }
+
+    protected Morph createLongMorph(BranchGroup objRoot) {
+        GeometryArray longmorphgeoArray[] = new GeometryArray[numberOfMorphings];
+        for (int i = 0; i < numberOfMorphings; i++) {
+            // This gives a value from 1 to numberOfLongShapes (6), so only longShape0 to
+            // longShape5 are picked.
+            thisGal = (int) (numberOfLongShapes * Math.random() + 1.0);
+            while (thisGal == oldGal) {
+                thisGal = (int) (numberOfLongShapes * Math.random() + 1);
+            }
+            longmorphgeoArray[i] = getLongShapeArray(thisGal);
+            oldGal = thisGal;
+        }
+        Morph threeLongShapeMorph = new Morph(longmorphgeoArray);
+        // weights are written by the behaviour
+        threeLongShapeMorph.setCapability(17);
+        LongBehaviour longelongBehavior = new LongBehaviour(threeLongShapeMorph, morphAlpha, numberOfMorphings);
+        longelongBehavior.setSchedulingBounds(BigBounds);
+        objRoot.addChild(longelongBehavior);
+        return threeLongShapeMorph;
+    }
+
+
+    /**
+     * Maps n 1 to 17 onto shape0 to shape16. Any other n returns shape6.
+     */
+    protected GeometryArray getShapeArray(int n) {
+        if (n == 1) {
+            return shape0;
+        }
+        if (n == 2) {
+            return shape1;
+        }
+        if (n == 3) {
+            return shape2;
+        }
+        if (n == 4) {
+            return shape3;
+        }
+        if (n == 5) {
+            return shape4;
+        }
+        if (n == 6) {
+            return shape5;
+        }
+        if (n == 7) {
+            return shape6;
+        }
+        if (n == 8) {
+            return shape7;
+        }
+        if (n == 9) {
+            return shape8;
+        }
+        if (n == 10) {
+            return shape9;
+        }
+        if (n == 11) {
+            return shape10;
+        }
+        if (n == 12) {
+            return shape11;
+        }
+        if (n == 13) {
+            return shape12;
+        }
+        if (n == 14) {
+            return shape13;
+        }
+        if (n == 15) {
+            return shape14;
+        }
+        if (n == 16) {
+            return shape15;
+        }
+        if (n == 17) {
+            return shape16;
+        }
+        return shape6;
+    }
+
+    /**
+     * Maps cn 1 to 10 onto longShape0 to longShape9. Any other value returns longShape10.
+     */
+    protected GeometryArray getLongShapeArray(int cn) {
+        if (cn == 1) {
+            return longShape0;
+        }
+        if (cn == 2) {
+            return longShape1;
+        }
+        if (cn == 3) {
+            return longShape2;
+        }
+        if (cn == 4) {
+            return longShape3;
+        }
+        if (cn == 5) {
+            return longShape4;
+        }
+        if (cn == 6) {
+            return longShape5;
+        }
+        if (cn == 7) {
+            return longShape6;
+        }
+        if (cn == 8) {
+            return longShape7;
+        }
+        if (cn == 9) {
+            return longShape8;
+        }
+        if (cn == 10) {
+            return longShape9;
+        }
+        return longShape10;
+    }
+
+    // PROTECTED TEXTURE =======================================================
+    protected void setTexture() {
+        TextureName4 = "blueblobs.gif";
+        TextureName2 = "dd_text.jpg";
+        TextureName3 = "eau03x4_lite.jpg";
+        TextureName = "dw.jpg";
+        TextureName5 = "blobs.gif";
+    }
+
+    //======= Set the type of morph - geometry
+    protected void setType() {
+        type = 1;
+    }
+
+    //========///SHADER DESIGN SHADER DESIGN CONSTRUCTOR //=====///
+    protected void createShapeArray() {
+        int siz = 20;
+        float thin = .52f;
+        int cplus = 9;
+        float metall = 0.45f;
+        float pointier = 1.3f;
+        float roubdness = 6.0f;
+        char triangs1 = 900;
+        byte triangs2 = 90;
+        byte modumanu = 7;
+        Color3f objColor = ColorConstants.magenta;
+        Color3f objColor2 = ColorConstants.cyan;
+        float thick = 6.0f;
+        int shapeVari = 0;
+        byte modutyp = 90;
+        float diffySpread = 0.9f;
+
+        // The fifth argument is cplus * 0.3 + 0.7 * cplus * random, so each shape gets a value in
+        // [2.7, 9.0) and differs on every run.
+        Object Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape0 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape1 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape2 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape3 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape4 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape5 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape6 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape7 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape8 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape9 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+
+        // ======================= THE DIFF SHAPES ============================
+        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        Object obj3D = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D).setManualMod(7);
+        ((DiffShape) obj3D).create(objColor, objColor2, type, modumanu);
+        shape10 = ((DiffShape) obj3D).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        Object obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, 0);
+        shape11 = ((DiffShape) obj3D2).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).setManualMod(6);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape12 = ((DiffShape) obj3D2).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).setManualMod(10);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape13 = ((DiffShape) obj3D2).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).setManualMod(8);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape14 = ((DiffShape) obj3D2).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).setManualMod(9);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape15 = ((DiffShape) obj3D2).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).setManualMod(12);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape16 = ((DiffShape) obj3D2).getGeometryArray();
+
+        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, (float) (thin * 0.8), cplus * 0.5f, thick);
+        // The constructor above already received modutyp 90. Only the create call below sees 1.
+        modutyp = 1;
+        obj3D2 = ((DiffShape) Gcreator);
+        ((DiffShape) obj3D2).create(objColor, objColor2, type, modutyp);
+        shape17 = ((DiffShape) obj3D2).getGeometryArray();
+    }
+
+
+    protected void createlongShapeArray() {
+        int siz = 20;
+        float thin = .52f;
+        int cplus = 9;
+        float metall = 1.05f;
+        float pointier = 1.3f;
+        float roubdness = 4.0f;
+        char triangs1 = 8000;
+        char triangs2 = 400;
+        byte modumanu = 7;
+        Color3f objColor = ColorConstants.magenta;
+        Color3f objColor2 = ColorConstants.cyan;
+        float thick = 6.0f;
+        int shapeVari = 0;
+        byte modutyp = 90;
+        float diffySpread = 0.9f;
+
+        RoubdShapeSmooth Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape0 = Gcreator.getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape1 = Gcreator.getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape2 = Gcreator.getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape3 = Gcreator.getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape4 = Gcreator.getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape5 = Gcreator.getGeometryArray();
+        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        longShape6 = Gcreator.getGeometryArray();
+    }
+
+
+    public ETMorphs() {
+        setLayout(new BorderLayout());
+        GraphicsConfiguration config = SimpleUniverse.getPreferredConfiguration();
+
+        Canvas3D c = new Canvas3D(config);
+        add("Center", c);
+        SimpleUniverse u = new SimpleUniverse(c);
+        // This limits rendering to one frame every 30 ms or more, about 33 frames per second at
+        // most.
+        u.getViewer().getView().setMinimumFrameCycleTime(30);
+        // The scene is built completely before it is attached. After addBranchGraph it is live,
+        // and only capability-enabled changes are allowed.
+        BranchGroup scene = createSceneGraph(u);
+        u.addBranchGraph(scene);
+    }
+
+    public static void main(String[] args) {
+        new MainFrame(new ETMorphs(), 1280, 900);
+    }
+}
