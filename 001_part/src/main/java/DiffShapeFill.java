@@ -61,6 +61,13 @@ public class DiffShapeFill extends Shape3D {
        
     }
 
+    /**
+     * The seven-argument form with a width of 1.
+     */
+    public DiffShapeFill(int _N, int _ytimes, float _radie, float _adjust, double _radieMin, float _radieAjust) {
+        this(_N, _ytimes, _radie, _adjust, _radieMin, _radieAjust, 1.0f);
+    }
+
     public DiffShapeFill(int _N, int _ytimes, float _radie
 
             , float _adjust, double _radieMin, float _radieAjust, float _width) {

@@ -757,85 +757,85 @@ public class ETMorphs extends Applet {
 
         // The fifth argument is cplus * 0.3 + 0.7 * cplus * random, so each shape gets a value in
         // [2.7, 9.0) and differs on every run.
-        Object Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape0 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape1 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape2 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape3 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape4 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape5 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape6 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape7 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape8 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoubdShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape9 = ((RoubdShapeSmooth) Gcreator).getGeometryArray();
+        Object Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape0 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape1 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape2 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape3 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape4 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape5 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape6 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape7 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape8 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
+        shape9 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
 
         // ======================= THE DIFF SHAPES ============================
-        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        Object obj3D = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D).setManualMod(7);
-        ((DiffShape) obj3D).create(objColor, objColor2, type, modumanu);
-        shape10 = ((DiffShape) obj3D).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        Object obj3D = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D).setManualMod(7);
+        ((DiffShapeFill) obj3D).create(objColor, objColor2, type, modumanu);
+        shape10 = ((DiffShapeFill) obj3D).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        Object obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, 0);
-        shape11 = ((DiffShape) obj3D2).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        Object obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, 0);
+        shape11 = ((DiffShapeFill) obj3D2).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).setManualMod(6);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape12 = ((DiffShape) obj3D2).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).setManualMod(6);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape12 = ((DiffShapeFill) obj3D2).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).setManualMod(10);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape13 = ((DiffShape) obj3D2).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).setManualMod(10);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape13 = ((DiffShapeFill) obj3D2).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).setManualMod(8);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape14 = ((DiffShape) obj3D2).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).setManualMod(8);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape14 = ((DiffShapeFill) obj3D2).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).setManualMod(9);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape15 = ((DiffShape) obj3D2).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).setManualMod(9);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape15 = ((DiffShapeFill) obj3D2).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).setManualMod(12);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape16 = ((DiffShape) obj3D2).getGeometryArray();
+        Gcreator = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).setManualMod(12);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
+        shape16 = ((DiffShapeFill) obj3D2).getGeometryArray();
 
-        Gcreator = new DiffShape(triangs1, modutyp, diffySpread, (float) (thin * 0.8), cplus * 0.5f, thick);
+        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, (float) (thin * 0.8), cplus * 0.5f, thick);
         // The constructor above already received modutyp 90. Only the create call below sees 1.
         modutyp = 1;
-        obj3D2 = ((DiffShape) Gcreator);
-        ((DiffShape) obj3D2).create(objColor, objColor2, type, modutyp);
-        shape17 = ((DiffShape) obj3D2).getGeometryArray();
+        obj3D2 = ((DiffShapeFill) Gcreator);
+        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modutyp);
+        shape17 = ((DiffShapeFill) obj3D2).getGeometryArray();
     }
 
 
@@ -856,25 +856,25 @@ public class ETMorphs extends Applet {
         byte modutyp = 90;
         float diffySpread = 0.9f;
 
-        RoubdShapeSmooth Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        RoundShapeSmooth Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape0 = Gcreator.getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape1 = Gcreator.getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape2 = Gcreator.getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape3 = Gcreator.getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape4 = Gcreator.getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape5 = Gcreator.getGeometryArray();
-        Gcreator = new RoubdShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
         Gcreator.create(objColor, objColor2, type, shapeVari);
         longShape6 = Gcreator.getGeometryArray();
     }

@@ -766,113 +766,113 @@ public class ETMorphs2 extends Applet{
     byte chosenInt=0;
         // The fifth argument is futureN*0.3 + 0.7*futureN*random(), from 2.7 up to just under 9.0,
         // so every run builds different shapes.
-        Object shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-    ((RoubdShapeSmooth)shape).create(col,col2,type,chosenInt);
-    shapeGeometry0 = ((RoubdShapeSmooth)shape).getGeometryArray();
+        Object shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+    ((RoundShapeSmooth)shape).create(col,col2,type,chosenInt);
+    shapeGeometry0 = ((RoundShapeSmooth)shape).getGeometryArray();
     
     //***********start geometry no2****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry1 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry1 = ((RoundShapeSmooth)shape).getGeometryArray();
     //***********end geometry no2******************
     
     //***********start geometry no3****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry2 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry2 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no3*******************
     
     //***********start geometry no4****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry3 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry3 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no4*******************
     //***********start geometry no5*****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry4 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry4 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no5*******************
      //***********start geometry no6*****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry5 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry5 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no6*******************
     
     //***********start geometry no7*****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry6 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry6 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no7*******************
     //***********start geometry no8*****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry7 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry7 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no8*******************
      //***********start geometry no9*****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry8 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry8 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no9*******************
     //***********start geometry no10*****************
-          shape = new RoubdShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoubdShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry9 = ((RoubdShapeSmooth)shape).getGeometryArray();
+          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry9 = ((RoundShapeSmooth)shape).getGeometryArray();
     //************end geometry no10*******************
    //***********start geometry no11*****************
         futurePNS=7;
-	// The DiffShape entries use a fixed futureN*0.5 = 4.5 instead of a random value.
-	shape = new DiffShape(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).setManualMod(futurePNS);
-            ((DiffShape) shape).create(col ,col2, type, 7);
-	    shapeGeometry10 = ((DiffShape)shape).getGeometryArray();
+	// The DiffShapeFill entries use a fixed futureN*0.5 = 4.5 instead of a random value.
+	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).setManualMod(futurePNS);
+            ((DiffShapeFill) shape).create(col ,col2, type, 7);
+	    shapeGeometry10 = ((DiffShapeFill)shape).getGeometryArray();
     //************end geometry no11*******************
     //***********start geometry no12*****************
-	shape = new DiffShape(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).create(col ,col2, type, 0);
-	    shapeGeometry11 = ((DiffShape)shape).getGeometryArray();
+	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).create(col ,col2, type, 0);
+	    shapeGeometry11 = ((DiffShapeFill)shape).getGeometryArray();
     //************end geometry no12********/
     ////*****************start geometry no13*****************
         futurePNS=6;
-	shape = new DiffShape(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).setManualMod(futurePNS);
-            ((DiffShape) shape).create(col ,col2, type, 7);
-	    shapeGeometry12 = ((DiffShape)shape).getGeometryArray();
+	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).setManualMod(futurePNS);
+            ((DiffShapeFill) shape).create(col ,col2, type, 7);
+	    shapeGeometry12 = ((DiffShapeFill)shape).getGeometryArray();
     //*****************end geometry no13**************
     //*****************start geometry no14*****************
        futurePNS=10;
-	shape = new DiffShape(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).setManualMod(futurePNS);
-            ((DiffShape) shape).create(col ,col2, type, 7);
-	    shapeGeometry13 = ((DiffShape)shape).getGeometryArray();
+	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).setManualMod(futurePNS);
+            ((DiffShapeFill) shape).create(col ,col2, type, 7);
+	    shapeGeometry13 = ((DiffShapeFill)shape).getGeometryArray();
     //*****************end geometry no14**************
     //*****************start geometry no15*****************
       futurePNS=8;
-	// Geometries 15 and 17 use width 0.7; the other DiffShape entries use futureWidth1 = 0.9.
-	shape = new DiffShape(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).setManualMod(futurePNS);
-            ((DiffShape) shape).create(col ,col2, type, 7);
-	    shapeGeometry14 = ((DiffShape)shape).getGeometryArray();
+	// Geometries 15 and 17 use width 0.7; the other DiffShapeFill entries use futureWidth1 = 0.9.
+	shape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).setManualMod(futurePNS);
+            ((DiffShapeFill) shape).create(col ,col2, type, 7);
+	    shapeGeometry14 = ((DiffShapeFill)shape).getGeometryArray();
     //*****************end geometry no15**************
     //*****************start geometry no16*****************
        futurePNS=9;
-	shape = new DiffShape(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).setManualMod(futurePNS);
-            ((DiffShape) shape).create(col ,col2, type, 7);
-	    shapeGeometry15 = ((DiffShape)shape).getGeometryArray();
+	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).setManualMod(futurePNS);
+            ((DiffShapeFill) shape).create(col ,col2, type, 7);
+	    shapeGeometry15 = ((DiffShapeFill)shape).getGeometryArray();
     //*****************end geometry no16**************
     //*****************start geometry no17*****************
      	futurePNS=12;
-	shape = new DiffShape(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
-            ((DiffShape) shape).setManualMod(futurePNS);
-            ((DiffShape) shape).create(col ,col2, type, 7);
-	    shapeGeometry16 = ((DiffShape)shape).getGeometryArray();
+	shape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
+            ((DiffShapeFill) shape).setManualMod(futurePNS);
+            ((DiffShapeFill) shape).create(col ,col2, type, 7);
+	    shapeGeometry16 = ((DiffShapeFill)shape).getGeometryArray();
     //*****************end geometry no17**************
     //*****************start geometry no18*****************
-	shape = new DiffShape(900,90,futureWidth1, (float)(ratio*0.8),futureN*0.5d,futureFlat);
+	shape = new DiffShapeFill(900,90,futureWidth1, (float)(ratio*0.8),futureN*0.5d,futureFlat);
           // Only geometry 18 passes 1 as the last create argument.
           chosenInt=1;
-            ((DiffShape) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry17 = ((DiffShape)shape).getGeometryArray();
+            ((DiffShapeFill) shape).create(col ,col2, type, chosenInt);
+	    shapeGeometry17 = ((DiffShapeFill)shape).getGeometryArray();
     //************end geometry no18********/
    }
    protected void createlongShapeArray(){//create the shape array we will use
@@ -890,41 +890,41 @@ public class ETMorphs2 extends Applet{
     byte chosenInt=0;
 	// Long shapes use denser counts (8000, 400) than the 900, 90 in createShapeArray. All long
 	// shapes are built with the same counts.
-	RoubdShapeSmooth shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+	RoundShapeSmooth shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
     shape.create(col,col2,type,chosenInt);
     longShapeGeometry0 = shape.getGeometryArray();
     
     //***********start geometry no2****************
 
-          shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
             shape.create(col ,col2, type, chosenInt);
 	    longShapeGeometry1 = shape.getGeometryArray();
     //***********end geometry no2******************
       
     //***********start geometry no3****************
-          shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
             shape.create(col ,col2, type, chosenInt);
 	    longShapeGeometry2 = shape.getGeometryArray();
     //************end geometry no3*******************
     
     //***********start geometry no4****************
-          shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
             shape.create(col ,col2, type, chosenInt);
 	    longShapeGeometry3 = shape.getGeometryArray();
     //************end geometry no4*******************
     //***********start geometry no5*****************
-          shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
             shape.create(col ,col2, type, chosenInt);
 	    longShapeGeometry4 = shape.getGeometryArray();
     //************end geometry no5*******************
      //***********start geometry no6*****************
-          shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
             shape.create(col ,col2, type, chosenInt);
 	    longShapeGeometry5 = shape.getGeometryArray();
     //************end geometry no6*******************
     
     //***********start geometry no7*****************
-          shape = new RoubdShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
             shape.create(col ,col2, type, chosenInt);
 	    longShapeGeometry6 = shape.getGeometryArray();
     //************end geometry no7*******************

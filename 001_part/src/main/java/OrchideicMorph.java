@@ -34,7 +34,7 @@ import javax.vecmath.Vector3f;
 
 public class OrchideicMorph extends SuperSoftestMorph implements Morphgif
 {
-	OrchideicShape s,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14,s15,s16,s17,s18;
+	GradeShapeSym s,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14,s15,s16,s17,s18;
 	Alpha slowAlpha;
 	Canvas3D canvas;
 	int[] shapetypes;
@@ -435,7 +435,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
     
 	  // radieMin*0.5 is 4.5. On the first nextMorph call, bs*zraiseConst1 is 8.12*0.39666, about
 	  // 3.22.
-	  OrchideicShape sA=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,0,petalsMin,0,bs*zraiseConst1);
+	  GradeShapeSym sA=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,0,petalsMin,0,bs*zraiseConst1);
 	  sA.setadjustConst(slideAdj);
 	  sA.setThickness(Thickness);
 	  sA.setcolorZ(colorZ);
@@ -448,7 +448,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	// Must follow create: the pair picked here colours sB, not sA.
 	getFixedColors(0+c);
 	   //                           ###############
-	  OrchideicShape sB=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,1,petalsMin,0,bs*zraiseConst1);
+	  GradeShapeSym sB=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,1,petalsMin,0,bs*zraiseConst1);
 	  sB.setadjustConst(slideAdj);
 	  sB.setThickness(Thickness);
 	  sB.setcolorZ(colorZ);
@@ -459,7 +459,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	   getFixedColors(1+c); 
 	g5 = sB.getGeometryArray();
    //                           ###############
-	  OrchideicShape sC=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,2,petalsMin,0,bs*zraiseConst1);
+	  GradeShapeSym sC=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,2,petalsMin,0,bs*zraiseConst1);
 	  sC.setadjustConst(slideAdj);
 	  sC.setThickness(Thickness);
 	  sC.setcolorZ(colorZ);
@@ -471,7 +471,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	g6 = sC.getGeometryArray();
 	    //                           ###############
 
-	  OrchideicShape sD=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,3,petalsMin,0,bs*zraiseConst1);
+	  GradeShapeSym sD=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,3,petalsMin,0,bs*zraiseConst1);
 	  sD.setadjustConst(slideAdj);
 	  sD.setThickness(Thickness);
 	  sD.setcolorZ(colorZ);
@@ -483,7 +483,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	g7 = sD.getGeometryArray();
 	    //                           ###############
 
-	  OrchideicShape sE=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,4,petalsMin,0,bs*zraiseConst1);
+	  GradeShapeSym sE=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,4,petalsMin,0,bs*zraiseConst1);
 	  sE.setadjustConst(slideAdj);
 	  sE.setThickness(Thickness);
 	  sE.setcolorZ(colorZ);
@@ -495,7 +495,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	getFixedColors(4+c);
 	g8 = sE.getGeometryArray();
 	   //                           ###################
-	  OrchideicShape sA1=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,1,petalsMin,0,bs*zraiseConst2);
+	  GradeShapeSym sA1=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,1,petalsMin,0,bs*zraiseConst2);
 	  sA1.setadjustConst(slideAdj);
 	  sA1.setThickness(Thickness);
 	  sA1.setcolorZ(colorZ);
@@ -506,7 +506,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	 getFixedColors(5+c);
 	g9 = sA1.getGeometryArray();
 	   //                           ###############
-	  OrchideicShape sB1=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,2,petalsMin,0,bs*zraiseConst2);
+	  GradeShapeSym sB1=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,2,petalsMin,0,bs*zraiseConst2);
 	  sB1.setadjustConst(slideAdj);
 	  sB1.setThickness(Thickness);
 	  sB1.setcolorZ(colorZ);
@@ -517,7 +517,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	 getFixedColors(6+c);
 	g10 = sB1.getGeometryArray();
    //                           ###############
-	  OrchideicShape sC1=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,3,petalsMin,0,bs*zraiseConst2);
+	  GradeShapeSym sC1=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,3,petalsMin,0,bs*zraiseConst2);
 	  sC1.setadjustConst(slideAdj);
 	  sC1.setThickness(Thickness);
 	  sC1.setcolorZ(colorZ);
@@ -529,7 +529,7 @@ protected void nextMorph(Alpha alpha1,float height,Color3f c2a,Color3f c2b,
 	g11 = sC1.getGeometryArray();
      //                           ###############
 
-	  OrchideicShape sD1=new OrchideicShape(ynax,xmax,1.7f,xfax,radieMin*0.5,height,4,petalsMin,0,bs*zraiseConst1);
+	  GradeShapeSym sD1=new GradeShapeSym(ynax,xmax,1.7f,xfax,radieMin*0.5,height,4,petalsMin,0,bs*zraiseConst1);
 	  // This shape uses zraiseConst1, unlike sA1 to sC1, which use zraiseConst2.
 	  sD1.setadjustConst(slideAdj);
 	  sD1.setThickness(Thickness);

@@ -36,6 +36,13 @@ public class RoundShapeSmooth extends Shape3D {
 	protected Color3f[] colors;
 	  
 	
+	  /**
+	   * The radius wave repeats every turnMin rows.
+	   */
+	  public RoundShapeSmooth(int _N, int _ytimes, float _radie,float _adjust, double _radieMin, float _radieAjust, int _turnMin) {
+		  this(_N, _ytimes, _radie, _adjust, _radieMin, _radieAjust, _turnMin, 0);
+	  }
+
 	  public RoundShapeSmooth(int _N, int _ytimes, float _radie,float _adjust, double _radieMin, float _radieAjust, int _turnMin, int _turnIncr ) {
 		  turnMin=_turnMin;
 		  ytimes=_ytimes;

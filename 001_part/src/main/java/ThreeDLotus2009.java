@@ -245,7 +245,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 		
 		Appearance an6 = s4.getAppearance();
 		setTexture();
-		URL temp=TextureLibrary.getBaseURL(this);
+		String temp=TextureLibrary.getBaseURL(this);
 
 		Appearance an = new Appearance();
 		Texture lightTexn = TransTextGenerator.createLightMap(0.5f,0.5f,0.5f);
@@ -579,7 +579,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 		objRoot.addChild(LBDot);
 		        
 		Texture lightTexn = TransTextGenerator.createLightMap(0.5f,0.5f,0.5f);
-		URL temp=TextureLibrary.getBaseURL(this);
+		String temp=TextureLibrary.getBaseURL(this);
 		
 		Appearance an = TransTextGenerator.SimpleTransText("http://assets.example/"+ name, trance,lightTexn,this,detail);
 	    // No culling, so both faces of the morphing surface are drawn.
@@ -693,7 +693,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 		objRoot.addChild(gifLongBehaviour1);
 		Appearance an6 =s7.getAppearance();
 		setTexture();
-		URL temp=TextureLibrary.getBaseURL(this);
+		String temp=TextureLibrary.getBaseURL(this);
 		mo6.setAppearance(an6);	
 		tgt1.addChild(mo6);
 		return mo6;

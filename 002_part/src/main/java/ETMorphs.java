@@ -623,7 +623,7 @@ public class ETMorphs extends Applet {
     protected Morph createMorph(BranchGroup branchgroup)
     {
         // Java 3D's Morph needs every geometry in the array to have the same type, vertex format
-        // and vertex count. The RoubdShapeSmooth and DiffShape geometries mixed here must
+        // and vertex count. The RoundShapeSmooth and DiffShapeFill geometries mixed here must
         // therefore come out with matching layouts.
         GeometryArray [] morphGeom = new GeometryArray[numberOfMorphings];
         
@@ -741,91 +741,91 @@ public class ETMorphs extends Applet {
         int manualType = 7;
         Color3f plateColor = ColorConstants.magenta;
         Color3f weldColor = ColorConstants.cyan;
-        DiffShape ShapeArray;
-        RoubdShapeSmooth ShapeArray2;
+        DiffShapeFill ShapeArray;
+        RoundShapeSmooth ShapeArray2;
         int manMod = 0;
     // longness is random from 0.3 to 1.0 of baseSmooth
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness); 
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness); 
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry0 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry1 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry2 = ShapeArray2.getGeometryArray();
         
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry3 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry4 = ShapeArray2.getGeometryArray();
         
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry5 = ShapeArray2.getGeometryArray();
         
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry6 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry7 = ShapeArray2.getGeometryArray();
         
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f, baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f, baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry8 = ShapeArray2.getGeometryArray();
         
-        ShapeArray2 = new RoubdShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         shapeGeometry9 = ShapeArray2.getGeometryArray();
    
-        ShapeArray = new DiffShape(900, 90, 0.9f, bendy, baseSmooth*0.5, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5, 6f);
 
         ShapeArray.setManualMod(7);
         ShapeArray.create(plateColor, weldColor, type, manualType);
         shapeGeometry10 = ShapeArray.getGeometryArray();
 
-        ShapeArray = new DiffShape(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
 
         ShapeArray.create(plateColor, weldColor, type, 0);
         shapeGeometry11 = ShapeArray.getGeometryArray();
     
-        ShapeArray = new DiffShape(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
         ShapeArray.setManualMod(6);
         ShapeArray.create(plateColor, weldColor, type, manualType);
         shapeGeometry12 = ShapeArray.getGeometryArray();
     
-        ShapeArray = new DiffShape(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
         ShapeArray.setManualMod(10);
         ShapeArray.create(plateColor, weldColor, type, manualType);
         shapeGeometry13 = ShapeArray.getGeometryArray();
         
-        ShapeArray = new DiffShape(900, 90, 0.7f, bendy, baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.7f, bendy, baseSmooth*0.5f, 6f);
         ShapeArray.setManualMod(8);
         ShapeArray.create(plateColor, weldColor, type, manualType);
         shapeGeometry14 = ShapeArray.getGeometryArray();
 
-        ShapeArray = new DiffShape(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
         ShapeArray.setManualMod(9);
         ShapeArray.create(plateColor, weldColor, type, manualType);
         shapeGeometry15 = ShapeArray.getGeometryArray();
    
-        ShapeArray = new DiffShape(900, 90, 0.7f, bendy, baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.7f, bendy, baseSmooth*0.5f, 6f);
         ShapeArray.setManualMod(12);
         ShapeArray.create(plateColor, weldColor, type, manualType);
         shapeGeometry16 = ShapeArray.getGeometryArray();
 
-        ShapeArray = new DiffShape(900, 90, 0.9f, (float)(bendy*0.8), baseSmooth*0.5f, 6f);
+        ShapeArray = new DiffShapeFill(900, 90, 0.9f, (float)(bendy*0.8), baseSmooth*0.5f, 6f);
         ShapeArray.create(plateColor, weldColor, type, 1);
         shapeGeometry17 = ShapeArray.getGeometryArray();
 
@@ -838,39 +838,39 @@ public class ETMorphs extends Applet {
         int maxLongness = 20;
         Color3f plateColor = ColorConstants.magenta;
         Color3f weldColor = ColorConstants.cyan;
-        RoubdShapeSmooth ShapeArray2;
+        RoundShapeSmooth ShapeArray2;
         int manMod = 0;
     // longness is random from 0.3 to 1.0 of baseSmooth
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
               
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry0 = ShapeArray2.getGeometryArray();
    
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry1 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
     
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry2 = ShapeArray2.getGeometryArray();
         
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
    
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry3 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
     
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry4 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
     
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry5 = ShapeArray2.getGeometryArray();
     
-        ShapeArray2 = new RoubdShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
    
         ShapeArray2.create(plateColor, weldColor, type, manMod);
         longShapeGeometry6 = ShapeArray2.getGeometryArray();

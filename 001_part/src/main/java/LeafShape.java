@@ -1,0 +1,21 @@
+/**
+ * A RoundShapeSmooth with the petal settings that GradeShapeSym shapes its rings by: the valley
+ * (lobe) counts, the wall thickness and the two curve counts.
+ */
+public class LeafShape extends RoundShapeSmooth {
+	int valleyMax;
+	int valleyMin;
+	int Thickness;
+	int curve1;
+	int curve2;
+
+	public LeafShape(int _N, int _ytimes, float _radie, float _adjust, double _radieMin, float _radieAjust,
+			int _valleyMax, int _valleyMin, int _Thickness) {
+		super(_N, _ytimes, _radie, _adjust, _radieMin, _radieAjust, _ytimes);
+		valleyMax = _valleyMax;
+		valleyMin = _valleyMin;
+		Thickness = _Thickness;
+		curve1 = _valleyMax;
+		curve2 = _valleyMax;
+	}
+}
