@@ -40,7 +40,7 @@ public class LongBehaviour extends Behavior {
 	 */
 	void setWeights(float a) {
 		double position = a * (n - 1);
-		int below = Math.min((int) position, n - 1);
+		int below = (int) position;
 		double share = position - below;
 		Arrays.fill(weights, 0.0);
 		weights[below] = 1.0 - share;

@@ -16,6 +16,6 @@ public class gifLongBehaviour extends LongBehaviour {
 	@Override
 	void setWeights(float a) {
 		Arrays.fill(weights, 0.0);
-		weights[Math.min((int) (a * (n - 1)), n - 1)] = 1.0;
+		weights[(int) (a * (n - 1))] = 1.0;
 	}
 }
