@@ -282,6 +282,7 @@ for(int i = 0; i < numberOfMorphings; i++)
 
 		// The c argument is 0, 1 and 2 for the three morphs. Only the first call uses chooseStrip;
 		// the others use chooseStripOuter.
+		getFixedColors(0); // the first shape needs a pair before any create has picked one
 		nextMorph(alpha,12,c2a,c2b,0.6283185f,petals,d*5.8,3.9,false,0);
 		nextMorph(alpha,19,c2a,c2b,1.884956f,petals,d*3.9,2.7,true,1);
 		nextMorph(alpha,28,c1a,c1b,3.141593f,petals,d,1.0,true,2); 
