@@ -18,7 +18,6 @@ public class SuperSoftestMorph extends Applet {
 	BoundingSphere BigBounds;
 	SimpleUniverse simpleU;
 	GeometryArray g0;
-	GeometryArray g1;
 	GeometryArray g2;
 	GeometryArray g3;
 	GeometryArray g4;
