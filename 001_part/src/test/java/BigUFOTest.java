@@ -1,0 +1,6 @@
+class BigUFOTest extends ProgramTest {
+
+	BigUFOTest() {
+		super(() -> BigUFO.main(new String[0]));
+	}
+}

@@ -1,0 +1,6 @@
+class CosmicFunnelTest extends ProgramTest {
+
+	CosmicFunnelTest() {
+		super(() -> CosmicFunnel.main(new String[0]));
+	}
+}

@@ -1,0 +1,6 @@
+class RunnerInTheUFOTest extends ProgramTest {
+
+	RunnerInTheUFOTest() {
+		super(() -> RunnerInTheUFO.main(new String[0]));
+	}
+}
