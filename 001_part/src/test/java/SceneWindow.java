@@ -107,6 +107,10 @@ class SceneWindow {
 		long end = System.currentTimeMillis() + WAIT;
 		while (canvas.getView() == null || canvas.getView().getFrameNumber() < 2) {
 			assertTrue(System.currentTimeMillis() < end, "no frames rendered");
+			if (canvas.getView() != null) {
+				// a still scene renders only when asked
+				canvas.getView().repaint();
+			}
 			Thread.sleep(200);
 		}
 		return new Robot().createScreenCapture(new Rectangle(canvas.getLocationOnScreen(), canvas.getSize()));
