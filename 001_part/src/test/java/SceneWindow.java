@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -125,8 +126,9 @@ class SceneWindow {
 			if (component instanceof Canvas3D) {
 				return (Canvas3D) component;
 			}
-			if (component instanceof Container && findCanvas((Container) component) != null) {
-				return findCanvas((Container) component);
+			Canvas3D inside = component instanceof Container ? findCanvas((Container) component) : null;
+			if (inside != null) {
+				return inside;
 			}
 		}
 		return null;
@@ -151,7 +153,7 @@ class SceneWindow {
 		while (true) {
 			try (Socket socket = new Socket("127.0.0.1", port)) {
 				break;
-			} catch (java.io.IOException notYet) {
+			} catch (IOException notYet) {
 				assertTrue(System.currentTimeMillis() < end && textureHost.isAlive(), "the texture stand-in didn't start");
 				Thread.sleep(200);
 			}
