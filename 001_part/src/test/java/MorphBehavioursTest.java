@@ -10,7 +10,6 @@ import javax.media.j3d.BranchGroup;
 import javax.media.j3d.ExponentialFog;
 import javax.media.j3d.GeometryArray;
 import javax.media.j3d.Morph;
-import javax.media.j3d.Node;
 import javax.media.j3d.PointArray;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
@@ -78,11 +77,11 @@ class MorphBehavioursTest {
 		FogDensityBehaviour density = new FogDensityBehaviour(fog, at(0.5f));
 		density.setmaxDensity(0.011f);
 		BranchGroup scene = new BranchGroup();
-		for (Node node : new Node[] { morph, weights, fog, colour, density }) {
-			if (node instanceof Behavior) {
-				((Behavior) node).setSchedulingBounds(everywhere);
-			}
-			scene.addChild(node);
+		scene.addChild(morph);
+		scene.addChild(fog);
+		for (Behavior behaviour : new Behavior[] { weights, colour, density }) {
+			behaviour.setSchedulingBounds(everywhere);
+			scene.addChild(behaviour);
 		}
 		SceneWindow window = SceneWindow.show(universe -> scene, 200, 200);
 		try {
