@@ -116,6 +116,7 @@ public class CosmicFunnel extends Applet {
 					"http://textures.example/" + TextureName, 1, this);
 		appearance1.setPolygonAttributes(polyAttr);
 		Shape3D shape3d1 = new Shape3D();
+		shape3d1.setGeometry(addFunnel(1, 1));
 		shape3d1.setAppearance(appearance1);
 		transformGroup.addChild(shape3d1);
 		tg2.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
@@ -151,6 +152,7 @@ public class CosmicFunnel extends Applet {
 					"http://textures.example/" + TextureName2, 1, this);
 		appearance1.setPolygonAttributes(polyAttr);
 		shape3d1 = new Shape3D();
+		shape3d1.setGeometry(addFunnel(1, 1));
 		shape3d1.setAppearance(appearance1);
 		transformGroup.addChild(shape3d1);
 		tg2.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
@@ -193,6 +195,7 @@ public class CosmicFunnel extends Applet {
 					"http://textures.example/" + "ss225.jpg", 1, this);
 		appearance1.setPolygonAttributes(polyAttr);
 		shape3d1 = new Shape3D();
+		shape3d1.setGeometry(addFunnel(1, 1));
 		shape3d1.setAppearance(appearance1);
 		transformGroup.addChild(shape3d1);
 		tg2.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);

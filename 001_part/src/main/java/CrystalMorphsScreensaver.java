@@ -72,7 +72,7 @@ public class CrystalMorphsScreensaver extends Applet {
 		Trans3D.setTranslation(vector3f);
 		rotationgroup.setTransform(Trans3D);
 		Screena.addChild(rotationgroup);
-		addRotator(rotationgroup,rotationalign);
+		addRotator(rotationgroup,rotationalign).addChild(Smo);
 	
 		
 		URL url = null;

@@ -178,7 +178,7 @@ public class DiffShapeFill extends Shape3D {
             radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
             x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
             y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
-            z = radie * adjust * Math.cos((2 * Math.PI * z / ytimes));
+            z = radie * adjust * Math.cos((2 * Math.PI * j / ytimes));
             break;
 
         case 4:
@@ -451,15 +451,15 @@ public class DiffShapeFill extends Shape3D {
             ts = new TriangleStripArray(N, GeometryArray.COORDINATES | GeometryArray.COLOR_3, stripCounts);
 
         }
-        if (type == 4) {
+        else if (type == 4) {
 
             ts = new LineStripArray(N, GeometryArray.COORDINATES, stripCounts);
         }
-        if (type == 10) {
+        else if (type == 10) {
 
             ts = new TriangleStripArray(N, GeometryArray.COORDINATES | GeometryArray.NORMALS | GeometryArray.TEXTURE_COORDINATE_2, stripCounts);
         }
-         if (type == 9) {
+         else if (type == 9) {
 
             ts = new TriangleStripArray(N, GeometryArray.COORDINATES | GeometryArray.NORMALS, stripCounts);
         }

@@ -409,7 +409,7 @@ public class ETMorphs extends Applet {
         } else {
             tex = TransTextGenerator.SimpleTransText(appletUrl + "ss001.jpg", transparancy, lightMap, this, flags);
         }
-        new Sphere(250.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, tex);
+        Sphere skySphere = new Sphere(250.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, tex);
 
         Transform3D rotatorTransform = new Transform3D();
         TransformGroup tgRot = new TransformGroup();
@@ -420,6 +420,7 @@ public class ETMorphs extends Applet {
         tgRot.setTransform(t3d9);
         scene.addChild(tgRot);
         TransformGroup tgRot2 = addRotator(tgRot, rotatorTransform);
+        tgRot2.addChild(skySphere);
 
 
         // Background Texture --------------------------------------------------

@@ -429,7 +429,7 @@ public class ETMorphs2 extends Applet{
         transform.setTranslation(vector);
         gShape1.setTransform(transform);
         branch.addChild(gShape1);
-	addRotator(gShape1,transform3y);
+	addRotator(gShape1,transform3y).addChild(texSphere);
         URL url =null;
         try {
             if(webb)

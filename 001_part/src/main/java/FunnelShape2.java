@@ -25,6 +25,7 @@ public class FunnelShape2 {
 		 */
 		public FunnelShape2(int _N, int jmax,Color3f color1, Color3f color2, int xmode, int ymode, float adj) {
 				N = _N;
+				this.jmax = jmax;
 				coords = new Point3f[N];
 			
 				// save parameters
@@ -49,9 +50,9 @@ public class FunnelShape2 {
 					
 					for(int l=0; l<kmax; l++ ){
 						
-						y = xmode*adj*j*0.1*Math.cos(2*Math.PI*l/kmax);
+						y = ymode*adj*j*0.1*Math.cos(2*Math.PI*l/kmax);
 						
-						x = ymode*adj*j*0.1*Math.sin(2*Math.PI*l/kmax);
+						x = xmode*adj*j*0.1*Math.sin(2*Math.PI*l/kmax);
 						
 						double z = adj*j*10.0;
 						

@@ -54,7 +54,7 @@ public class MountainMorphShape extends DiffShapeFill {
 					
 					
 						
-					if (diff < 0.2) {
+					if (diff <= 0.2) {
 							rr = 0;
 						}
 							

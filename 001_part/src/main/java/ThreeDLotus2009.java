@@ -277,7 +277,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 	    Sphere BakgrundSphere = new Sphere(136.0f,7,Bakgrund);
 	
 	    Transform3D rotat = new Transform3D();
-	    addRotator( tgBg, rotat);			// Vridare Bakgrund
+	    addRotator( tgBg, rotat).addChild(BakgrundSphere);			// Vridare Bakgrund
 
         URL url = null;
         try { 

@@ -15,4 +15,9 @@ class CrystalMorphsScreensaverTest extends ProgramTest {
 				p.g11, p.g12, p.g13, p.g14, p.g15, p.g6);
 		Pickers.assertNoNeighbourRepeats(p.createMorph(new BranchGroup()), p.numberOfMorphings, null);
 	}
+
+	@Test
+	void turnsItsSkySphere() throws Exception {
+		window.assertTurningSphere(250f);
+	}
 }

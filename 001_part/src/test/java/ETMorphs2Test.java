@@ -17,4 +17,9 @@ class ETMorphs2Test extends ProgramTest {
 				p.shapeGeometry13, p.shapeGeometry14, p.shapeGeometry15, p.shapeGeometry16, p.shapeGeometry6);
 		Pickers.assertNoNeighbourRepeats(p.createMorph(new BranchGroup()), p.numberOfMorphings, p.shapeGeometry6);
 	}
+
+	@Test
+	void turnsItsSkySphere() throws Exception {
+		window.assertTurningSphere(250f);
+	}
 }

@@ -16,4 +16,9 @@ class ETMorphsTest extends ProgramTest {
 				p.shape6);
 		Pickers.assertNoNeighbourRepeats(p.createMorph(new BranchGroup()), p.numberOfMorphings, p.shape6);
 	}
+
+	@Test
+	void turnsItsSkySphere() throws Exception {
+		window.assertTurningSphere(250f);
+	}
 }

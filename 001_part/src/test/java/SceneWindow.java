@@ -1,7 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.j3d.utils.applet.MainFrame;
+import com.sun.j3d.utils.geometry.Sphere;
 import com.sun.j3d.utils.universe.SimpleUniverse;
 
 import java.applet.Applet;
@@ -18,11 +20,16 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.function.Function;
 
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Canvas3D;
+import javax.media.j3d.Group;
+import javax.media.j3d.Node;
+import javax.media.j3d.Transform3D;
+import javax.media.j3d.TransformGroup;
 
 /**
  * Starts a program through its main, with the texture stand-in answering for the web hosts, and
@@ -90,6 +97,43 @@ class SceneWindow {
 			later = picture();
 		}
 		assertEquals(List.of(), uncaught);
+	}
+
+	/**
+	 * Every node of the live scene, found from the view's locale.
+	 */
+	List<Node> nodes() {
+		List<Node> nodes = new ArrayList<>();
+		Enumeration<?> graphs = canvas.getView().getViewPlatform().getLocale().getAllBranchGraphs();
+		while (graphs.hasMoreElements()) {
+			addTree((Node) graphs.nextElement(), nodes);
+		}
+		return nodes;
+	}
+
+	static void addTree(Node node, List<Node> nodes) {
+		nodes.add(node);
+		if (node instanceof Group) {
+			for (Enumeration<?> children = ((Group) node).getAllChildren(); children.hasMoreElements();) {
+				addTree((Node) children.nextElement(), nodes);
+			}
+		}
+	}
+
+	/**
+	 * The scene holds a sphere of this radius, and the group it hangs on turns.
+	 */
+	void assertTurningSphere(float radius) throws Exception {
+		Sphere sphere = (Sphere) nodes().stream()
+				.filter(node -> node instanceof Sphere && ((Sphere) node).getRadius() == radius).findAny()
+				.orElseThrow(() -> new AssertionError("no sphere of radius " + radius + " in the scene"));
+		TransformGroup group = (TransformGroup) sphere.getParent();
+		Transform3D before = new Transform3D();
+		Transform3D after = new Transform3D();
+		group.getTransform(before);
+		Thread.sleep(500);
+		group.getTransform(after);
+		assertNotEquals(before, after);
 	}
 
 	void close() {

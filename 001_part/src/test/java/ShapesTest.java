@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import java.util.Arrays;
 
+import javax.media.j3d.LineStripArray;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3f;
 
@@ -79,6 +80,10 @@ class ShapesTest {
 		shape.k = 3;
 		shape.setXYZ(4);
 		assertEquals(1, shape.radie, 1e-9);
+		// formula 3's height follows its row, not the vertex before
+		shape.j = 3;
+		shape.setXYZ(3);
+		assertEquals(5 * Math.cos(2 * Math.PI * 3 / 20), shape.z, 1e-9);
 		DiffShapeFill wide = new DiffShapeFill(400, 20, 1f, 1f, 20, 0);
 		wide.create(c1, c2, 0, 6);
 		for (Point3f point : wide.getHJ()) {
@@ -94,6 +99,13 @@ class ShapesTest {
 		six.create(c1, c2, 0, 0);
 		seven.create(c1, c2, 0, 0);
 		assertArrayEquals(seven.getHJ(), six.getHJ());
+	}
+
+	@Test
+	void diffShapeType4IsALineStrip() {
+		DiffShapeFill lines = new DiffShapeFill(400, 20, 1f, 1f, 2, 0);
+		lines.create(c1, c2, 4, 0);
+		assertTrue(lines.getGeometryArray() instanceof LineStripArray);
 	}
 
 	@Test
@@ -149,18 +161,17 @@ class ShapesTest {
 	}
 
 	@Test
-	void funnelRingsWidenAndRiseAndItsColoursStopAtN() {
+	void funnelRingsWidenAlongTheirOwnAxesAndRiseAndItsColoursAlternateByRing() {
 		FunnelShape2 funnel = new FunnelShape2(12, 3, c1, c2, 1, 2, 1f);
 		Point3f[] points = funnel.getHJ();
 		for (int j = 0; j < 3; j++) {
 			for (int l = 0; l < 4; l++) {
 				Point3f point = points[4 * j + l];
-				assertEquals(0.2 * j * Math.sin(Math.PI * l / 2), point.x, 1e-6);
-				assertEquals(0.1 * j * Math.cos(Math.PI * l / 2), point.y, 1e-6);
+				assertEquals(0.1 * j * Math.sin(Math.PI * l / 2), point.x, 1e-6);
+				assertEquals(0.2 * j * Math.cos(Math.PI * l / 2), point.y, 1e-6);
 				assertEquals(10 * j, point.z, 1e-6);
 			}
 		}
-		funnel.jmax = 3;
 		assertArrayEquals(new Color3f[] { c1, c1, c1, c1, c1, c2, c2, c2, c2, c1, c1, c1 }, funnel.cColors());
 	}
 }

@@ -12,4 +12,9 @@ class ThreeDLotus2009Test extends ProgramTest {
 		Pickers.assertPicks(p::chooseStrip, -1, p.g7, p.g6, p.g7, p.g6);
 		Pickers.assertPicks(p::chooseStripWater, 0, p.g3, p.g4, p.g3);
 	}
+
+	@Test
+	void turnsItsSkySphere() throws Exception {
+		window.assertTurningSphere(136f);
+	}
 }

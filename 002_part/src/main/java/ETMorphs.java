@@ -447,7 +447,7 @@ public class ETMorphs extends Applet {
         negative.setTranslation(locate);
         vpTrans.setTransform(negative);
         branchgroup.addChild(vpTrans);
-        addRotator(vpTrans, t);
+        addRotator(vpTrans, t).addChild(LargeStarsFar);
         
 	URL textureLocation = null;
         try
