@@ -62,7 +62,7 @@ public class CrystalMorphsScreensaver extends Applet {
 		int type=2;
 		if (webb) skin=TransTextGenerator.SimpleTransText("http://textures.example/"+textureName, deep, NSTexture,this,type);
 		else skin=TransTextGenerator.SimpleTransText(NSappletURL+textureName, deep, NSTexture,this,type);
-		Sphere Smo = new Sphere(250f,7,skin);
+		Sphere Smo = new Sphere(250f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, skin);
 		
 		Transform3D rotationalign = new Transform3D(); 
 		TransformGroup rotationgroup = new TransformGroup();
@@ -87,7 +87,7 @@ public class CrystalMorphsScreensaver extends Applet {
         }
         
         BranchGroup BGsquare2 = new BranchGroup();
-        Sphere square2 = new Sphere(1f, 7,45);
+        Sphere square2 = new Sphere(1f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         // The sphere's own appearance is kept so the texture loaded below lands on the background
         // geometry.
         Appearance backA = square2.getAppearance();
@@ -182,7 +182,7 @@ viewa.setBackClipDistance(75);
 	        }
 	        
 
-			Sphere square = new Sphere(1f, 7,45);
+			Sphere square = new Sphere(1f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
 			Appearance app1 = square.getAppearance();
 			TextureLoader Tloader = new TextureLoader(url,new String("RGB"),this);
 			if (Tloader != null){
@@ -462,8 +462,8 @@ u.getViewer().getView().setMinimumFrameCycleTime(30);
 	         fogLeaf.setInfluencingBounds(FogBounds);
 	         stationaryLightTrans.addChild(fogLeaf);
 	         // the behaviours below change the fog at run time
-	         fogLeaf.setCapability(17);
-	         fogLeaf.setCapability(15);
+	         fogLeaf.setCapability(ExponentialFog.ALLOW_DENSITY_WRITE);
+	         fogLeaf.setCapability(ExponentialFog.ALLOW_COLOR_WRITE);
 	      long H=time*2;
 	      // Ramps of time/2 are the largest Java 3D allows for a given duration, so each sweep
 	      // eases in and out with no steady part. With time = 15100, this alpha waits 30,200 ms,
@@ -543,7 +543,7 @@ oldGal=thisGal;
 	        // Any shape added in createShapeArray or createlongShapeArray has to be built to match
 	        // the others.
 	        Morph M = new Morph(gArray) ;           
-	        M.setCapability(17);
+	        M.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
 	        LongBehaviour LBehav = new LongBehaviour(M,Malpha,numberOfMorphings);
 	        LBehav.setSchedulingBounds(BigBounds);
 	        MainBG.addChild(LBehav);
@@ -561,7 +561,7 @@ while (thisGal==oldGal) {
 oldGal=thisGal;
     }
     Morph M = new Morph(gArray) ;           
-    M.setCapability(17);
+    M.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
     LongBehaviour LBehav = new LongBehaviour(M,Malpha,numberOfMorphings);
     LBehav.setSchedulingBounds(BigBounds);
     MainBG.addChild(LBehav);

@@ -550,9 +550,8 @@ public class ETMorphs extends Applet {
         exponentialFog.setInfluencingBounds(behaviorBounds);
         fogGroup.addChild(exponentialFog);
 
-        // density write, then colour write
-        exponentialFog.setCapability(17);
-        exponentialFog.setCapability(15);
+        exponentialFog.setCapability(ExponentialFog.ALLOW_DENSITY_WRITE);
+        exponentialFog.setCapability(ExponentialFog.ALLOW_COLOR_WRITE);
 
         // make the fog do something
         Alpha fogColorAlpha = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, TCycle * 2, 0, TCycle, TCycle / 2, 0, TCycle, TCycle / 2, 0);
@@ -599,7 +598,7 @@ public class ETMorphs extends Applet {
         }
         Morph threeShapeMorph = new Morph(morphgeoArray);
         // weights are written by the behaviour
-        threeShapeMorph.setCapability(17);
+        threeShapeMorph.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
 
         LongBehaviour longBehavior = new LongBehaviour(threeShapeMorph, morphAlpha, numberOfMorphings);
         longBehavior.setSchedulingBounds(BigBounds);
@@ -621,7 +620,7 @@ public class ETMorphs extends Applet {
         }
         Morph threeLongShapeMorph = new Morph(longmorphgeoArray);
         // weights are written by the behaviour
-        threeLongShapeMorph.setCapability(17);
+        threeLongShapeMorph.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
         LongBehaviour longelongBehavior = new LongBehaviour(threeLongShapeMorph, morphAlpha, numberOfMorphings);
         longelongBehavior.setSchedulingBounds(BigBounds);
         objRoot.addChild(longelongBehavior);

@@ -120,7 +120,7 @@ public class ETMorphs2 extends Applet{
             System.exit(1);
         }
         
-    Sphere texSphere=new Sphere(1.0f,7,45);
+    Sphere texSphere=new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance sphereApp = texSphere.getAppearance();
     	TextureLoader texLoader =new TextureLoader(url,new String("RGB"),this);
         if (texLoader!=null)
@@ -419,7 +419,7 @@ public class ETMorphs2 extends Applet{
 	backgroundA=TransTextGenerator.SimpleTransText("http://media.example/"+"ss001.jpg",alphaval,mixTexture,this,mode);
         else
 	backgroundA=TransTextGenerator.SimpleTransText(NSappletURL+"ss001.jpg",alphaval,mixTexture,this,mode);
-	Sphere texSphere=new Sphere(250.0f,7,backgroundA);
+	Sphere texSphere=new Sphere(250.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, backgroundA);
         Transform3D transform=new Transform3D();
         TransformGroup gShape1 = new TransformGroup();
         Transform3D transform3y = new Transform3D();
@@ -443,7 +443,7 @@ public class ETMorphs2 extends Applet{
 	
 	BranchGroup branchTure=new BranchGroup();
         
-      Sphere texSphere2=new Sphere(1.0f,7,45);
+      Sphere texSphere2=new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance sphereApp = texSphere2.getAppearance();
 	branchTure.addChild(texSphere2);
 	Background background = null;
@@ -470,7 +470,7 @@ public class ETMorphs2 extends Applet{
     // One full turn every 57,000 ms, repeating. trans is identity, so the spin is about objSpin's
     // local Y axis.
     int i=57000;
-    Alpha Balpha = new Alpha(-1,1, 
+    Alpha Balpha = new Alpha(-1, Alpha.INCREASING_ENABLE, 
                              0, 0, i, 
                              0, 0, 0, 
                              0, 0);
@@ -566,8 +566,8 @@ public class ETMorphs2 extends Applet{
       ExponentialFog fog = new ExponentialFog(0.1f, 0.2f, 0.95f, 0.5f);
       fog.setInfluencingBounds(bounds);
       fogTG.addChild(fog);
-      fog.setCapability(17);
-      fog.setCapability(15);
+      fog.setCapability(ExponentialFog.ALLOW_DENSITY_WRITE);
+      fog.setCapability(ExponentialFog.ALLOW_COLOR_WRITE);
 
       // Worked values for duration = 15100: phaseArray1 starts after 30,200 ms and rises and falls
       // over 15,100 ms each, with 7,550 ms ramps.

@@ -161,7 +161,7 @@ for(int i = 0; i < numberOfMorphings; i++)
      BigBounds = new BoundingSphere(new Point3d(0d, 0d, 0d), 10000.0);
 
 	  Morph morph2 = new Morph(ageometryarray);
-    morph2.setCapability(17);   
+    morph2.setCapability(Morph.ALLOW_WEIGHTS_WRITE);   
     
 	LongBehaviour c0 = new LongBehaviour(morph2,alpha,numberOfMorphings);
 	c0.setSchedulingBounds(BigBounds);
@@ -190,7 +190,7 @@ for(int i = 0; i < numberOfMorphings; i++)
 
 	byte textMode=2;
 	Appearance appearance1 = TransTextGenerator.SimpleTransText(NSappletURL+"ss001.jpg", 0.82f, texture, this, textMode);
-	Sphere sphere = new Sphere(6.0f, 7, appearance1);
+	Sphere sphere = new Sphere(6.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, appearance1);
 	Transform3D transform3dRot = new Transform3D();
 	TransformGroup transformgroupRot = addRotator(transformgroup1, transform3dRot);
 	transformgroupRot.addChild(sphere);
@@ -207,7 +207,7 @@ for(int i = 0; i < numberOfMorphings; i++)
 		System.exit(1);
 	}
 	BranchGroup backGeometry = new BranchGroup();
-	Sphere backSphere = new Sphere(1.0f, 7, 45);
+	Sphere backSphere = new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
 	Appearance appearance2 = backSphere.getAppearance();
 	PolygonAttributes polygonAttributes = new PolygonAttributes();
 	polygonAttributes.setCullFace(PolygonAttributes.CULL_NONE);
@@ -410,11 +410,11 @@ public TransformGroup addRotator(TransformGroup transformgroup, Transform3D tran
     // The rotating group and its interpolator are added as siblings under the given group.
     // Children must go on the returned group.
     TransformGroup transformgroup1 = new TransformGroup();
-    transformgroup1.setCapability(18);
+    transformgroup1.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
     int i = 57000;
     // Loops forever, rising from 0 to 1 over 57 seconds, so the sphere turns once every 57
     // seconds.
-    Alpha alpha1 = new Alpha(-1, 1, 0L, 0L, i, 0L, 0L, 0L, 0L, 0L);
+    Alpha alpha1 = new Alpha(-1, Alpha.INCREASING_ENABLE, 0L, 0L, i, 0L, 0L, 0L, 0L, 0L);
     
 	RotationInterpolator rotationinterpolator = new RotationInterpolator(alpha1, transformgroup1, transform3d, 0.0F, 6.283185F);
     rotationinterpolator.setSchedulingBounds(BigBounds);
@@ -580,7 +580,7 @@ thisGal= (int)((double)numberOfShapes * (float)Math.random() + 1.0);
 
     
 	 Morph morph = new Morph(ageometryarray);
-    morph.setCapability(17);   
+    morph.setCapability(Morph.ALLOW_WEIGHTS_WRITE);   
     // Shares the Alpha from createSceneGraph, so all morphs step through their targets in
     // lockstep.
     LongBehaviour c0 = new LongBehaviour(morph,alpha1,numberOfMorphings);
@@ -691,12 +691,12 @@ thisGal= (int)((double)numberOfShapes * (float)Math.random() + 1.0);
     Alpha alpha = new Alpha(-1, 62000L);
     long morphConst = 30000L;
 	  TransformGroup transgroup=new TransformGroup();
-	  transgroup.setCapability(18);
+	  transgroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
     Transform3D transform3d = new Transform3D();
 	 // This local bounds shadows the BigBounds field.
 	 BoundingSphere BigBounds = new BoundingSphere(new Point3d(0.0D, 0.0D, 0.0D), 10000.0D);
 	 TransformGroup targetTG=tg;
-	 targetTG.setCapability(18);
+	 targetTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
     branchgroup.addChild(targetTG);
 
     RotPosPathInterpolator rotpospathinterpolator;

@@ -57,9 +57,8 @@ public class RoundShapeSmooth extends Shape3D {
           xmax=(int) (N/ytimes);
 		  radie= _radie;
 	    PolygonAttributes polygonAttributes = new PolygonAttributes();
-	    // 0 is PolygonAttributes.CULL_NONE, so both the inside and the outside of the tube are
-	    // drawn.
-	    polygonAttributes.setCullFace ( 0 );
+	    // Both the inside and the outside of the tube are drawn.
+	    polygonAttributes.setCullFace(PolygonAttributes.CULL_NONE);
 	    appearance = new Appearance();
 	    appearance.setPolygonAttributes(polygonAttributes);
 	    setAppearance(appearance);

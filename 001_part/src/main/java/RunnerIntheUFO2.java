@@ -50,7 +50,7 @@ public class RunnerIntheUFO2 extends Applet {
 	    // points.
 	    int stripVertexCounts[] = {N,N};
 	    boolean flag=false;
-	    TriangleFanArray trianglefanarray = new TriangleFanArray(vertexCount, 1, stripVertexCounts);
+	    TriangleFanArray trianglefanarray = new TriangleFanArray(vertexCount, TriangleFanArray.COORDINATES, stripVertexCounts);
 	    FunnelShape2 funnelshape = new FunnelShape2(N, kmax, ColorConstants.black, ColorConstants.white, xmode, ymode,4.2F);
 	    trianglefanarray.setCoordinates(0,funnelshape.getHJ());
 	    return trianglefanarray;
@@ -75,7 +75,7 @@ public class RunnerIntheUFO2 extends Applet {
         PolygonAttributes polygonattributes = new PolygonAttributes();
         // This one PolygonAttributes is shared by every funnel's appearance, so a change here
         // affects all of them.
-        polygonattributes.setCullFace(0);
+        polygonattributes.setCullFace(PolygonAttributes.CULL_NONE);
         String TextureName1 = TextureLibrary.getBaseURL(this);
         // BigBounds must exist before fixnavigation and SignBehaviour use it. Its radius of 10000
         // covers the whole flight path, where the 100 sphere would not, so the behaviours stay
@@ -136,7 +136,7 @@ public class RunnerIntheUFO2 extends Applet {
      shape3d.setGeometry(addFunnel(xmod,ymod));
      shape3d.setAppearance(Ap);
      transformgroup.addChild(shape3d);
-     transformgroup2.setCapability(18);
+     transformgroup2.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
      
      transformgroup2.addChild(transformgroup);
      branchgroup.addChild(transformgroup2);	
@@ -158,7 +158,7 @@ public class RunnerIntheUFO2 extends Applet {
         apoint3f = (new Point3f[]{new Point3f(0.015F, y, 70.0F), new Point3f(0.015F, y, -6118.5F)});
         PositionPathInterpolator positionpathinterpolator = new PositionPathInterpolator(alpha, transformgroup, transform3d, knots, apoint3f);
         TransformGroup anchorGroup=new TransformGroup();
-        anchorGroup.setCapability(18);
+        anchorGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
         branchgroup.addChild(anchorGroup);
         positionpathinterpolator.setSchedulingBounds(BigBounds);
         branchgroup.addChild(positionpathinterpolator);

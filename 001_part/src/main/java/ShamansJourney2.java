@@ -41,8 +41,8 @@ public class ShamansJourney2 extends ShamansJourney{
 			TGfog.addChild(superFog);
 			// Capabilities must be set before the branch goes live, or the behaviours cannot
 			// change the fog.
-			superFog.setCapability(17);
-			superFog.setCapability(15);
+			superFog.setCapability(ExponentialFog.ALLOW_DENSITY_WRITE);
+			superFog.setCapability(ExponentialFog.ALLOW_COLOR_WRITE);
 			// Loops forever, rising over fogSpeed and falling over fogSpeed. The ramp is half the
 			// rise, so it eases the whole way; with fogSpeed 4000 one cycle takes 8000 ms.
 			Alpha _Alpha1 = new Alpha(-1, Alpha.INCREASING_ENABLE | Alpha.DECREASING_ENABLE, 0L, 0L, fogSpeed, fogSpeed/2, 0L, fogSpeed, fogSpeed/2, 0L);

@@ -274,7 +274,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
     	objRoot.addChild(tgBg);
 	    String tname = "ss001.jpg";
 	    Appearance Bakgrund = TransTextGenerator.SimpleTransText("http://assets.example/ss001.jpg", trance,lightTexn,this,detail);
-	    Sphere BakgrundSphere = new Sphere(136.0f,7,Bakgrund);
+	    Sphere BakgrundSphere = new Sphere(136.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, Bakgrund);
 	
 	    Transform3D rotat = new Transform3D();
 	    addRotator( tgBg, rotat).addChild(BakgrundSphere);			// Vridare Bakgrund
@@ -290,7 +290,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
             System.exit(1); 
         }
     	BranchGroup bgb = new BranchGroup();
-		Sphere sb = new Sphere(1.0f,7,45);
+		Sphere sb = new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
 		Appearance Ba = sb.getAppearance();
 		bgb.addChild(sb);
 		Background gb = new Background();
@@ -421,8 +421,8 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 		ExponentialFog cfog = new ExponentialFog(0.1f, 0.2f, 0.95f, 0.5f);
 		cfog.setInfluencingBounds(bound);
 		FG.addChild(cfog);
-		cfog.setCapability(17);
-		cfog.setCapability(15);
+		cfog.setCapability(ExponentialFog.ALLOW_DENSITY_WRITE);
+		cfog.setCapability(ExponentialFog.ALLOW_COLOR_WRITE);
 		// Arguments: endless loop, rise and fall, trigger time, no phase delay, a rise of speed ms
 		// with a speed/2 ramp, no hold, the same fall, no hold. A ramp of half the duration is the
 		// largest allowed, so motion eases in and out throughout. One cycle lasts 2 * speed.
@@ -448,7 +448,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 		int speed = 57000;
 		// With no decreasing duration the value only rises, 0 to 1 over 57 s, then restarts. Since
 		// the range is a full turn, 0 and 2 PI look the same and the restart is invisible.
-		Alpha alphaSpin = new Alpha(-1, 1, 0, 0, speed, 0, 0, 0, 0, 0);
+		Alpha alphaSpin = new Alpha(-1, Alpha.INCREASING_ENABLE, 0, 0, speed, 0, 0, 0, 0, 0);
 		// Turns about the Y axis of rotat, which is plain Y when rotat is identity.
 		RotationInterpolator rotator = new RotationInterpolator(alphaSpin, trr, rotat, 0.0f,
 				6.283185f);
@@ -573,7 +573,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
         // A Morph needs every array to have the same vertex count and format. All twelve shapes
         // share N and xmax and differ only in the random radius, which keeps that true.
         Morph m = new Morph(geomArray); 
-    	m.setCapability(17);
+    	m.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
 		LongBehaviour LBDot = new LongBehaviour(m,alphaTrance,numberOfMorphings);
 		LBDot.setSchedulingBounds(BigBounds);
 		objRoot.addChild(LBDot);
@@ -686,7 +686,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 
 		
 		Morph mo6 = new Morph(geomArray);
-		mo6.setCapability(17);
+		mo6.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
 		
 		gifLongBehaviour gifLongBehaviour1 = new gifLongBehaviour(mo6,alphaNT,numberOfMorphings);
 		gifLongBehaviour1.setSchedulingBounds(BigBounds);

@@ -187,7 +187,7 @@ public class ETMorphs extends Applet {
         }
         
         
-        Sphere mos1= new Sphere(1.0f, 7, 45);
+        Sphere mos1= new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance space = mos1.getAppearance();
         
         TextureLoader sky = new TextureLoader(textureLocation,new String("RGB"),this);
@@ -436,7 +436,7 @@ public class ETMorphs extends Applet {
         if (webb){textureSPH = TransTextGenerator.SimpleTransText("http://textures.example/ss001.jpg" ,alphaval, lightmap, this , type);}
         else {textureSPH = TransTextGenerator.SimpleTransText(NSappletURL + "ss001.jpg" ,alphaval, lightmap, this , type);}
         
-        Sphere LargeStarsFar = new Sphere(250.0f , 7 , textureSPH );
+        Sphere LargeStarsFar = new Sphere(250.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, textureSPH );
     
         Transform3D t = new Transform3D();
         TransformGroup vpTrans = new TransformGroup();
@@ -463,7 +463,7 @@ public class ETMorphs extends Applet {
         BranchGroup backGeo = new BranchGroup();
      
      // Add a sphere to the BranchGroup
-        Sphere barf = new Sphere(1.0f, 7, 45);
+        Sphere barf = new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance app = barf.getAppearance();
      
         backGeo.addChild(barf);
@@ -499,7 +499,7 @@ public class ETMorphs extends Applet {
      int time = 57000;
      
      // Loops forever at 57 s per 0 to 2*PI turn, about Y, since trans is the identity.
-     Alpha ROTview2 = new Alpha(-1,1,0L,0L,time,0L,0L,0L,0L,0L);
+     Alpha ROTview2 = new Alpha(-1, Alpha.INCREASING_ENABLE,0L,0L,time,0L,0L,0L,0L,0L);
      
 	RotationInterpolator RI2 = new RotationInterpolator(ROTview2,TGL2,trans,0.0f,6.283185f);
 	RI2.setSchedulingBounds(ROTbounds);
@@ -592,8 +592,8 @@ public class ETMorphs extends Applet {
         fogTransformGroup.addChild(exponentialfog);
      // Enable the capabilities of the Fog object that need
      // to be changed at runtime
-        exponentialfog.setCapability(17);
-        exponentialfog.setCapability(15);
+        exponentialfog.setCapability(ExponentialFog.ALLOW_DENSITY_WRITE);
+        exponentialfog.setCapability(ExponentialFog.ALLOW_COLOR_WRITE);
      
         // With duration 15100, alpha1 starts at 30200 ms and takes 15100 ms each way with 7550 ms
         // ramps. duration then halves to 7550 for alpha2, which starts at 3775. It halves again to
