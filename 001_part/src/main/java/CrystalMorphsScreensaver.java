@@ -100,7 +100,7 @@ public class CrystalMorphsScreensaver extends Applet {
 		bg.setGeometry(BGsquare2);
 		Screena.addChild(bg);
         
-        TextureLoader Tloader = new TextureLoader(url,new String("RGB"),this);
+        TextureLoader Tloader = new TextureLoader(url,"RGB",this);
 		if (Tloader != null){
 			backA.setTexture(Tloader.getTexture());
 		}
@@ -184,7 +184,7 @@ viewa.setBackClipDistance(75);
 
 			Sphere square = new Sphere(1f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
 			Appearance app1 = square.getAppearance();
-			TextureLoader Tloader = new TextureLoader(url,new String("RGB"),this);
+			TextureLoader Tloader = new TextureLoader(url,"RGB",this);
 			if (Tloader != null){
 				app1.setTexture(Tloader.getTexture());
 			}
@@ -536,7 +536,7 @@ thisGal=(int) (numberOfShapes*Math.random()+1);
 while (thisGal==oldGal) {
 	 thisGal=(int) (numberOfShapes*Math.random()+1);
 }
-	            gArray[i16] = (GeometryArray)getShapeArray(thisGal);
+	            gArray[i16] = getShapeArray(thisGal);
 oldGal=thisGal;
 	        }
 	        // Java 3D requires every GeometryArray in one Morph to share vertex count and format.
@@ -557,7 +557,7 @@ thisGal=(int) (numberOfLongShapes*Math.random()+1);
 while (thisGal==oldGal) {
  thisGal=(int) (numberOfLongShapes*Math.random()+1);
 }
-        gArray[i16] = (GeometryArray)getLongShapeArray(thisGal);
+        gArray[i16] = getLongShapeArray(thisGal);
 oldGal=thisGal;
     }
     Morph M = new Morph(gArray) ;           

@@ -121,7 +121,7 @@ public class DiffShapeFill extends Shape3D {
     public void setMod() { 
        
         int times = 10;
-        mod = 5 + ((double) 5 * times);
+        mod = 5 + 5 * times;
         
     }
     
@@ -134,7 +134,7 @@ public class DiffShapeFill extends Shape3D {
        
 
         int times = _times;
-        mod = 5 + ((double) 5 * times);
+        mod = 5 + 5 * times;
         
         
     }
@@ -154,30 +154,30 @@ public class DiffShapeFill extends Shape3D {
         switch (formula) {
 
         case 0:
-            radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + radieMin;
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
-            z = radie * adjust * Math.cos((2 * Math.PI * k / xmax)) + adjust * (double) j;
+            radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes) + radieMin;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
+            z = radie * adjust * Math.cos((2 * Math.PI * k / xmax)) + adjust * j;
             break;
 
         case 1:
-            radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
-            z = j * (double) adjust * Math.sin(2 * Math.PI * j / ytimes);
+            radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
+            z = j * adjust * Math.sin(2 * Math.PI * j / ytimes);
             break;
 
         case 2:
-            radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
+            radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
             z = adjust * Math.cos(2 * Math.PI * j / ytimes);
             break;
 
         case 3:
-            radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
+            radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
             z = radie * adjust * Math.cos((2 * Math.PI * j / ytimes));
             break;
 
@@ -187,15 +187,15 @@ public class DiffShapeFill extends Shape3D {
             // and gets the wider base radius.
             if((k*j % 16 ) == 0) {
                 
-                radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
+                radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 2.5 * radieMin;
             }
             else {
             
-                 radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 0.5 * radieMin;
+                 radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes) + 0.5 * radieMin;
             }
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
-            z = adjust * (double) j;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
+            z = adjust * j;
             break;
 
         case 5:
@@ -203,22 +203,22 @@ public class DiffShapeFill extends Shape3D {
 
             // tan grows without bound near a quarter and three quarters of the period; only the
             // upper side is capped, at 5.
-            radie = (double) radieAjust * ((double) 0.7 * Math.sin(2 * Math.PI * jm / mod) + (double) 0.3 * Math.tan(2 * Math.PI * jm / mod)) + radieMin;
+            radie = radieAjust * (0.7 * Math.sin(2 * Math.PI * jm / mod) + 0.3 * Math.tan(2 * Math.PI * jm / mod)) + radieMin;
             if (radie > 5) {
                 radie = 5;
             }
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
-            z = adjust * (double) j;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
+            z = adjust * j;
             break;
 
         case 6:
             min = 8;
-            radie = radieAjust * ((double) 0.7 * Math.sin(2 * Math.PI * jm / mod) + (double) 0.3 * Math.tan(2 * Math.PI * jm / mod)) + radieMin;
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
+            radie = radieAjust * (0.7 * Math.sin(2 * Math.PI * jm / mod) + 0.3 * Math.tan(2 * Math.PI * jm / mod)) + radieMin;
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
 
-            z = adjust * (double) j;
+            z = adjust * j;
             // Clamping x and y to ±8 separately squares off the cross-section wherever the ring is
             // wider than 8.
             if (x > min) {
@@ -238,15 +238,15 @@ public class DiffShapeFill extends Shape3D {
 
         case 7:
             min = 8;
-            radie = radieAjust * ((double) 0.7 * Math.sin(2 * Math.PI * jm / mod) + (double) 0.3 * Math.tan(2 * Math.PI * jm / mod)) + radieMin;
+            radie = radieAjust * (0.7 * Math.sin(2 * Math.PI * jm / mod) + 0.3 * Math.tan(2 * Math.PI * jm / mod)) + radieMin;
             // Radius is floored at 2 here, before the same ±8 clamp.
             if (radie < 2) {
                 radie = 2;
             }
-            x = radie * (double) adjust * Math.sin(2 * Math.PI * k / xmax);
-            y = radie * (double) adjust * Math.cos(2 * Math.PI * k / xmax);
+            x = radie * adjust * Math.sin(2 * Math.PI * k / xmax);
+            y = radie * adjust * Math.cos(2 * Math.PI * k / xmax);
 
-            z = adjust * (double) j;
+            z = adjust * j;
             if (x > min) {
                 x = min;
             }
@@ -300,7 +300,7 @@ public class DiffShapeFill extends Shape3D {
 
             // ymax and ymin start at 0 and only move outward across calls and builds; nothing here
             // resets them.
-            y = (float) 3 * radieAjust * (Math.sin(2 * Math.PI * (j) / (ykonst * ytimes)) + Math.sin(2 * Math.PI * (k) / (xkonst * xmax)));
+            y = 3 * radieAjust * (Math.sin(2 * Math.PI * (j) / (ykonst * ytimes)) + Math.sin(2 * Math.PI * (k) / (xkonst * xmax)));
             if(y > ymax) {
                 ymax = y;
             }
@@ -319,7 +319,7 @@ public class DiffShapeFill extends Shape3D {
         case 15:
             x = radieMin * k*2;
             // The row term is multiplied by 0, so height varies only along a row.
-            y = (float) 3 * radieAjust * (0 * Math.sin(2 * Math.PI * (j) / (ykonst * ytimes)) + 1.5 * Math.sin(2 * Math.PI * (k) / (xkonst * xmax)));
+            y = 3 * radieAjust * (0 * Math.sin(2 * Math.PI * (j) / (ykonst * ytimes)) + 1.5 * Math.sin(2 * Math.PI * (k) / (xkonst * xmax)));
             if(y > ymax) {
                 ymax = y;
             }

@@ -118,7 +118,6 @@ public class ETMorphs extends Applet {
         // addBackground therefore takes the appletUrl branch, because addBackground runs later
         // from here.
         useWeb = false; //Local URL vs. web URL
-        Object TransTextGenerator = null;
         // Texture paths are built by string concatenation, so this base must already end with a
         // path separator.
         appletUrl = TextureLibrary.getBaseURL(this);
@@ -158,7 +157,7 @@ public class ETMorphs extends Applet {
                 45);
         Appearance app = aSphere.getAppearance();
 
-        TextureLoader loader = new TextureLoader(textureURL1, new String("RGB"), this);
+        TextureLoader loader = new TextureLoader(textureURL1, "RGB", this);
         if (loader != null) {
             app.setTexture(loader.getTexture());
         }
@@ -171,7 +170,7 @@ public class ETMorphs extends Applet {
         // setTransform below only gives the starting pose at the ring centre (91, 0, 124).
         fixnavigation(objRoot, viewTransf);
 
-        vector.set((float) 91.0f, (float) 0.0f, (float) 124.0f);
+        vector.set(91.0f, 0.0f, 124.0f);
         _trans.setTranslation(vector);
         viewTransf.setTransform(_trans);
         Appearance shaderAppear = new Appearance();
@@ -234,7 +233,7 @@ public class ETMorphs extends Applet {
             // variable is written into the Z coordinate, so the ring lies flat at height z.
             if (i % 3 == 0) {
                 a[i] = new Point3f((float) x, (float) z, (float) y);
-                vector.set((float) a[i].getX(), (float) a[i].getY(), (float) a[i].getZ());
+                vector.set(a[i].getX(), a[i].getY(), a[i].getZ());
                 _trans.setTranslation(vector);
                 shaderTransgroup = new TransformGroup(_trans);
                 Morph triBarMorph = createMorph(objRoot);
@@ -280,7 +279,7 @@ public class ETMorphs extends Applet {
             // 0 and 2 is swapped relative to the first ring.
             if (i % 3 == 2) {
                 a[i] = new Point3f((float) x, (float) z, (float) y);
-                vector.set((float) a[i].getX(), (float) a[i].getY(), (float) a[i].getZ());
+                vector.set(a[i].getX(), a[i].getY(), a[i].getZ());
                 _trans.setTranslation(vector);
                 shaderTransgroup = new TransformGroup(_trans);
                 Morph triBarMorph = createMorph(objRoot);
@@ -322,42 +321,40 @@ public class ETMorphs extends Applet {
         objRoot.addChild(deckTransgroup);
         deckTransgroup.addChild(deckBase);
 
-        Object longshaderTransgroup = null;
+        TransformGroup longshaderTransgroup = null;
 
         // Four bars: x is 0 or longbetween (195), height is ypos + 0 or + zbetween (5 or 23), and
         // z is xposition. The upper row gets deckAppear and the lower row gets deckAppear2.
         for (int r = 0; r < 2; r++) {
             for (int u = 0; u < 2; u++) {
-                vector.set((float) longbetween * r, (float) ypos + (zbetween * u), (float) xposition);
+                vector.set(longbetween * r, ypos + (zbetween * u), xposition);
                 _trans.setTranslation(vector);
                 longshaderTransgroup = new TransformGroup(_trans);
                 Morph longTriBarMorph = createLongMorph(objRoot);
                 TransformGroup shaderScaler = null;
-                shaderScaler = null;
                 if (u == 1) {
                     longTriBarMorph.setAppearance(deckAppear);
                 } else {
                     longTriBarMorph.setAppearance(deckAppear2);
                 }
                 shaderScaler = new TransformGroup();
-                objRoot.addChild((TransformGroup) longshaderTransgroup);  // ***** GEOM ROOT
-                ((TransformGroup) longshaderTransgroup).addChild(shaderScaler);                            // BUILD THE TREE =======
+                objRoot.addChild(longshaderTransgroup);  // ***** GEOM ROOT
+                longshaderTransgroup.addChild(shaderScaler);                            // BUILD THE TREE =======
                 shaderScaler.addChild(longTriBarMorph);
             }
         }
 
-        Object longshaderTransgroup2 = null;
+        TransformGroup longshaderTransgroup2 = null;
 
         for (int r = 0; r < 2; r++) {
             for (int u = 0; u < 2; u++) {
                 // zdecklength * 0 keeps x at 0. The bars step along z by longbetween instead and
                 // are turned 90 degrees about Y, so they run at right angles to the first set.
-                vector.set((float) zdecklength * 0 * r, (float) ypos + (zbetween * u), (float) xposition + (longbetween * r));
+                vector.set(zdecklength * 0 * r, ypos + (zbetween * u), xposition + (longbetween * r));
                 _trans.setTranslation(vector);
                 longshaderTransgroup2 = new TransformGroup(_trans);
                 Morph longTriBarMorph2 = createLongMorph(objRoot);
                 TransformGroup shaderScaler = null;
-                shaderScaler = null;
                 if (u == 1) {
                     longTriBarMorph2.setAppearance(deckAppear);
                 } else {
@@ -367,8 +364,8 @@ public class ETMorphs extends Applet {
                 Transform3D fishTrans3D = new Transform3D();
                 fishTrans3D.rotY(Math.PI / 2.0);
                 shaderScaler.setTransform(fishTrans3D);
-                objRoot.addChild((TransformGroup) longshaderTransgroup2);  // ***** GEOM ROOT
-                ((TransformGroup) longshaderTransgroup2).addChild(shaderScaler);                            // BUILD THE TREE =======
+                objRoot.addChild(longshaderTransgroup2);  // ***** GEOM ROOT
+                longshaderTransgroup2.addChild(shaderScaler);                            // BUILD THE TREE =======
                 shaderScaler.addChild(longTriBarMorph2);
 
             }
@@ -377,7 +374,7 @@ public class ETMorphs extends Applet {
         // ====== DIORAMA STUFF ====================================================
         // Transform group for world 0, 0
         Transform3D trans = new Transform3D();
-        vector.set((float) 0.0f, (float) 0.0f, (float) 0.0f);
+        vector.set(0.0f, 0.0f, 0.0f);
         trans.setTranslation(vector);
         // TCycle 15100 ms sets the colour alpha timings worked out in addFog.
         addFog(trans, objRoot, BigBounds, 15100L);
@@ -415,7 +412,7 @@ public class ETMorphs extends Applet {
         TransformGroup tgRot = new TransformGroup();
         Transform3D t3d9 = new Transform3D();
         Vector3f v5 = new Vector3f();
-        v5.set((float) 91.0f, (float) 0.0f, (float) 124.0f);
+        v5.set(91.0f, 0.0f, 124.0f);
         t3d9.setTranslation(v5);
         tgRot.setTransform(t3d9);
         scene.addChild(tgRot);
@@ -451,7 +448,7 @@ public class ETMorphs extends Applet {
 
         scene.addChild(back);
 
-        TextureLoader loader = new TextureLoader(textureURL1, new String("RGB"), this);
+        TextureLoader loader = new TextureLoader(textureURL1, "RGB", this);
         if (loader != null) {
             // The texture is set after back is added to the scene. This is allowed only because
             // the scene is not live yet.
@@ -757,85 +754,77 @@ public class ETMorphs extends Applet {
 
         // The fifth argument is cplus * 0.3 + 0.7 * cplus * random, so each shape gets a value in
         // [2.7, 9.0) and differs on every run.
-        Object Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape0 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        RoundShapeSmooth Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape0 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape1 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape1 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape2 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape2 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape3 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape3 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape4 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape4 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape5 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape5 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape6 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape6 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape7 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape7 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape8 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape8 = Gcreator.getGeometryArray();
         Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        ((RoundShapeSmooth) Gcreator).create(objColor, objColor2, type, shapeVari);
-        shape9 = ((RoundShapeSmooth) Gcreator).getGeometryArray();
+        Gcreator.create(objColor, objColor2, type, shapeVari);
+        shape9 = Gcreator.getGeometryArray();
 
         // ======================= THE DIFF SHAPES ============================
-        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        Object obj3D = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D).setManualMod(7);
-        ((DiffShapeFill) obj3D).create(objColor, objColor2, type, modumanu);
-        shape10 = ((DiffShapeFill) obj3D).getGeometryArray();
+        DiffShapeFill diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape.setManualMod(7);
+        diffShape.create(objColor, objColor2, type, modumanu);
+        shape10 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        Object obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, 0);
-        shape11 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape.create(objColor, objColor2, type, 0);
+        shape11 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).setManualMod(6);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape12 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape.setManualMod(6);
+        diffShape.create(objColor, objColor2, type, modumanu);
+        shape12 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).setManualMod(10);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape13 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape.setManualMod(10);
+        diffShape.create(objColor, objColor2, type, modumanu);
+        shape13 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).setManualMod(8);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape14 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        diffShape.setManualMod(8);
+        diffShape.create(objColor, objColor2, type, modumanu);
+        shape14 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).setManualMod(9);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape15 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape.setManualMod(9);
+        diffShape.create(objColor, objColor2, type, modumanu);
+        shape15 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
-        obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).setManualMod(12);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modumanu);
-        shape16 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        diffShape.setManualMod(12);
+        diffShape.create(objColor, objColor2, type, modumanu);
+        shape16 = diffShape.getGeometryArray();
 
-        Gcreator = new DiffShapeFill(triangs1, modutyp, diffySpread, (float) (thin * 0.8), cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, (float) (thin * 0.8), cplus * 0.5f, thick);
         // The constructor above already received modutyp 90. Only the create call below sees 1.
         modutyp = 1;
-        obj3D2 = ((DiffShapeFill) Gcreator);
-        ((DiffShapeFill) obj3D2).create(objColor, objColor2, type, modutyp);
-        shape17 = ((DiffShapeFill) obj3D2).getGeometryArray();
+        diffShape.create(objColor, objColor2, type, modutyp);
+        shape17 = diffShape.getGeometryArray();
     }
 
 

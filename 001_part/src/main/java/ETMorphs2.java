@@ -122,7 +122,7 @@ public class ETMorphs2 extends Applet{
         
     Sphere texSphere=new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance sphereApp = texSphere.getAppearance();
-    	TextureLoader texLoader =new TextureLoader(url,new String("RGB"),this);
+    	TextureLoader texLoader =new TextureLoader(url,"RGB",this);
         if (texLoader!=null)
         {
                 sphereApp.setTexture(texLoader.getTexture());
@@ -341,14 +341,13 @@ public class ETMorphs2 extends Applet{
   branch.addChild(branchGroup);
   branchGroup.addChild(mount01);
   
-  Object mount= null;
   // sizeB/2 = 2, so this lays a 2 by 2 grid of long morphs at x = 0 or 195, y = 5 or 23, with z =
   // xposition. The upper row (b == 1) gets ap4, the lower ap5.
   for(int a=0; a<sizeB/2; a++)
   {
   	for(int b=0; b<sizeB/2; b++)
   	{
-		vector.set((float)(longbetween*a),(float)(ypos+zbetween*b),xposition);
+		vector.set(longbetween*a,ypos+zbetween*b,xposition);
 		
 		transform.setTranslation(vector);
                 TransformGroup longTGroup = new TransformGroup(transform);
@@ -373,7 +372,7 @@ public class ETMorphs2 extends Applet{
   	{
 		// Second grid running along z instead: x = 0, z = 0 or 195. rotY(PI/2) turns each bar to
 		// lie along z. The a = 0 bars sit at the same points as the first grid's a = 0 bars.
-		vector.set(xFactor*0.0f,(float)(ypos+zbetween*b),xposition+longbetween*a);
+		vector.set(xFactor*0.0f,ypos+zbetween*b,xposition+longbetween*a);
 		
 		transform.setTranslation(vector);
                 TransformGroup longTGroup = new TransformGroup(transform);
@@ -411,7 +410,7 @@ public class ETMorphs2 extends Applet{
     }
    private void addBackground(BranchGroup branch) // adds new background from the web
    {
-	float alphaval = (float) 0.82f;
+	float alphaval = 0.82f;
 	Texture mixTexture=TransTextGenerator.createLightMap(0.5f,0.5f,0.5f);
 	byte mode=2;
         Appearance backgroundA=null;
@@ -453,7 +452,7 @@ public class ETMorphs2 extends Applet{
         background.setApplicationBounds(BigBounds);
 	background.setGeometry(branchTure);
 	branch.addChild(background);
-        TextureLoader texLoader =new TextureLoader(url,new String("RGB"),this);
+        TextureLoader texLoader =new TextureLoader(url,"RGB",this);
         if (texLoader!=null)
         {
                 sphereApp.setTexture(texLoader.getTexture());
@@ -766,113 +765,113 @@ public class ETMorphs2 extends Applet{
     byte chosenInt=0;
         // The fifth argument is futureN*0.3 + 0.7*futureN*random(), from 2.7 up to just under 9.0,
         // so every run builds different shapes.
-        Object shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-    ((RoundShapeSmooth)shape).create(col,col2,type,chosenInt);
-    shapeGeometry0 = ((RoundShapeSmooth)shape).getGeometryArray();
+        RoundShapeSmooth shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
+    shape.create(col,col2,type,chosenInt);
+    shapeGeometry0 = shape.getGeometryArray();
     
     //***********start geometry no2****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry1 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry1 = shape.getGeometryArray();
     //***********end geometry no2******************
     
     //***********start geometry no3****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry2 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry2 = shape.getGeometryArray();
     //************end geometry no3*******************
     
     //***********start geometry no4****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry3 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry3 = shape.getGeometryArray();
     //************end geometry no4*******************
     //***********start geometry no5*****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry4 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry4 = shape.getGeometryArray();
     //************end geometry no5*******************
      //***********start geometry no6*****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry5 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry5 = shape.getGeometryArray();
     //************end geometry no6*******************
     
     //***********start geometry no7*****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry6 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry6 = shape.getGeometryArray();
     //************end geometry no7*******************
     //***********start geometry no8*****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry7 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry7 = shape.getGeometryArray();
     //************end geometry no8*******************
      //***********start geometry no9*****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry8 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry8 = shape.getGeometryArray();
     //************end geometry no9*******************
     //***********start geometry no10*****************
           shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            ((RoundShapeSmooth) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry9 = ((RoundShapeSmooth)shape).getGeometryArray();
+            shape.create(col ,col2, type, chosenInt);
+	    shapeGeometry9 = shape.getGeometryArray();
     //************end geometry no10*******************
    //***********start geometry no11*****************
         futurePNS=7;
 	// The DiffShapeFill entries use a fixed futureN*0.5 = 4.5 instead of a random value.
-	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).setManualMod(futurePNS);
-            ((DiffShapeFill) shape).create(col ,col2, type, 7);
-	    shapeGeometry10 = ((DiffShapeFill)shape).getGeometryArray();
+	DiffShapeFill diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            diffShape.setManualMod(futurePNS);
+            diffShape.create(col ,col2, type, 7);
+	    shapeGeometry10 = diffShape.getGeometryArray();
     //************end geometry no11*******************
     //***********start geometry no12*****************
-	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).create(col ,col2, type, 0);
-	    shapeGeometry11 = ((DiffShapeFill)shape).getGeometryArray();
+	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            diffShape.create(col ,col2, type, 0);
+	    shapeGeometry11 = diffShape.getGeometryArray();
     //************end geometry no12********/
     ////*****************start geometry no13*****************
         futurePNS=6;
-	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).setManualMod(futurePNS);
-            ((DiffShapeFill) shape).create(col ,col2, type, 7);
-	    shapeGeometry12 = ((DiffShapeFill)shape).getGeometryArray();
+	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            diffShape.setManualMod(futurePNS);
+            diffShape.create(col ,col2, type, 7);
+	    shapeGeometry12 = diffShape.getGeometryArray();
     //*****************end geometry no13**************
     //*****************start geometry no14*****************
        futurePNS=10;
-	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).setManualMod(futurePNS);
-            ((DiffShapeFill) shape).create(col ,col2, type, 7);
-	    shapeGeometry13 = ((DiffShapeFill)shape).getGeometryArray();
+	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            diffShape.setManualMod(futurePNS);
+            diffShape.create(col ,col2, type, 7);
+	    shapeGeometry13 = diffShape.getGeometryArray();
     //*****************end geometry no14**************
     //*****************start geometry no15*****************
       futurePNS=8;
 	// Geometries 15 and 17 use width 0.7; the other DiffShapeFill entries use futureWidth1 = 0.9.
-	shape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).setManualMod(futurePNS);
-            ((DiffShapeFill) shape).create(col ,col2, type, 7);
-	    shapeGeometry14 = ((DiffShapeFill)shape).getGeometryArray();
+	diffShape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
+            diffShape.setManualMod(futurePNS);
+            diffShape.create(col ,col2, type, 7);
+	    shapeGeometry14 = diffShape.getGeometryArray();
     //*****************end geometry no15**************
     //*****************start geometry no16*****************
        futurePNS=9;
-	shape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).setManualMod(futurePNS);
-            ((DiffShapeFill) shape).create(col ,col2, type, 7);
-	    shapeGeometry15 = ((DiffShapeFill)shape).getGeometryArray();
+	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+            diffShape.setManualMod(futurePNS);
+            diffShape.create(col ,col2, type, 7);
+	    shapeGeometry15 = diffShape.getGeometryArray();
     //*****************end geometry no16**************
     //*****************start geometry no17*****************
      	futurePNS=12;
-	shape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
-            ((DiffShapeFill) shape).setManualMod(futurePNS);
-            ((DiffShapeFill) shape).create(col ,col2, type, 7);
-	    shapeGeometry16 = ((DiffShapeFill)shape).getGeometryArray();
+	diffShape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
+            diffShape.setManualMod(futurePNS);
+            diffShape.create(col ,col2, type, 7);
+	    shapeGeometry16 = diffShape.getGeometryArray();
     //*****************end geometry no17**************
     //*****************start geometry no18*****************
-	shape = new DiffShapeFill(900,90,futureWidth1, (float)(ratio*0.8),futureN*0.5d,futureFlat);
+	diffShape = new DiffShapeFill(900,90,futureWidth1, (float)(ratio*0.8),futureN*0.5d,futureFlat);
           // Only geometry 18 passes 1 as the last create argument.
           chosenInt=1;
-            ((DiffShapeFill) shape).create(col ,col2, type, chosenInt);
-	    shapeGeometry17 = ((DiffShapeFill)shape).getGeometryArray();
+            diffShape.create(col ,col2, type, chosenInt);
+	    shapeGeometry17 = diffShape.getGeometryArray();
     //************end geometry no18********/
    }
    protected void createlongShapeArray(){//create the shape array we will use

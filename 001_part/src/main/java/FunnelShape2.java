@@ -35,7 +35,7 @@ public class FunnelShape2 {
 				colors = new Color3f[N];
 
 				
-				kmax = (int) (N/jmax);
+				kmax = N/jmax;
 
 
 				double value0 = 0.4f;

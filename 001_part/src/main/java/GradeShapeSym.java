@@ -147,7 +147,7 @@ public class GradeShapeSym extends LeafShape {
     
    cos = Math.cos(2 * Math.PI * k / xmax);
    sin = Math.sin(2 * Math.PI * k / xmax);
-   double base = ((double) k / xmax) ;
+   double base = (k / xmax) ;
       
     cosRand = Math.cos(2 * Math.PI * k *curve1/ xmax);
     sinRand = Math.sin(2 * Math.PI * k * curve2/ xmax);
@@ -160,12 +160,12 @@ public class GradeShapeSym extends LeafShape {
       
       // No radieMin here: rows 0 and ytimes/2 shrink to the axis, and later rows have negative
       // radius, mirroring points through it.
-      radie = (double) radieAjust * Math.sin(2 * Math.PI * j / ytimes);
+      radie = radieAjust * Math.sin(2 * Math.PI * j / ytimes);
 
 
-      x = (double) radie * adjust * cos * interferens + 
+      x = radie * adjust * cos * interferens + 
               + Thickness * radie * adjust * cos;
-      y = (double) radie * adjust * sin * interferens
+      y = radie * adjust * sin * interferens
               + Thickness * radie * adjust *sin;
 
       // Height is the taxicab distance from the axis, never negative when adjustConst is at least

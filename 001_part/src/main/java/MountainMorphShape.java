@@ -1,5 +1,4 @@
 import javax.vecmath.Color3f;
-import javax.vecmath.Tuple3f;
 
 public class MountainMorphShape extends DiffShapeFill {
 		double oldn;
@@ -42,7 +41,7 @@ public class MountainMorphShape extends DiffShapeFill {
 				float[] t = new float[3];
 					
 				for (n=0;n<super.N;n++) {
-				((Tuple3f) super.coords[n]).get(t);
+				super.coords[n].get(t);
 					
 				// get y from most negative to most positive
 					super.y = t[1];

@@ -80,9 +80,9 @@ public class OrchideicMorph extends SuperSoftestMorph implements Morphgif
 		      colorZ=9.3;
 	           zraise=1.2;
 	       distance=-3;  //see throughout vector xplace 
-		      adjustConst= (float) 1.0;
+		      adjustConst= 1.0f;
   zraiseConst1 =0.39666;    zraiseConst2 =0.80666; // Very Variable Swirl Brilliance
-  		adjustDiff=(float) 6.0; morphtype=1;   sizeFactor=0.4f;  xmaxdiff=90;   radieDiff=0.9f;    
+  		adjustDiff=6.0f; morphtype=1;   sizeFactor=0.4f;  xmaxdiff=90;   radieDiff=0.9f;    
            numberOfMorphings= 80; numberOfShapes=9;         // Very Fast
         speed=  450000;         turnMin= 20;      radie=1.35f;      radieMin=9;        Realadjust=0.45f;       radieRound=1.3f;        
  adjust=36;ynax=2400;xmax=6;
@@ -100,7 +100,7 @@ public class OrchideicMorph extends SuperSoftestMorph implements Morphgif
 	TransformGroup transformgroup = u.getViewingPlatform().getViewPlatformTransform();
  	  
 		 float by=0.155f;
-		 float y=(float) 0;
+		 float y=0;
 		 
        xplace=0;
 		

@@ -54,7 +54,7 @@ public class RoundShapeSmooth extends Shape3D {
 		  radieAjust=_radieAjust;
           // Integer division gives the points per ring. A ytimes of 0 throws ArithmeticException,
           // and N need not be a multiple of ytimes.
-          xmax=(int) (N/ytimes);
+          xmax=N/ytimes;
 		  radie= _radie;
 	    PolygonAttributes polygonAttributes = new PolygonAttributes();
 	    // Both the inside and the outside of the tube are drawn.
@@ -181,7 +181,7 @@ public class RoundShapeSmooth extends Shape3D {
 			  for (int s=0; s < (N); s++) {
 				  // Slots that no row reached all collapse onto one point.
 				  if (coords[s]==null) {
-					  coords[s]=new Point3f( 0, (float).5, 0);
+					  coords[s]=new Point3f( 0, 0.5f, 0);
 				  }
 			  }
 		  // Type 0 gives a coloured triangle strip and type 4 a line strip. Any other type gives a
@@ -276,7 +276,7 @@ public class RoundShapeSmooth extends Shape3D {
 		  // vertices left unset get a default point
 		  for (int s=0; s < (N); s++) {
 			  if (coords[s]==null) {
-				  coords[s]=new Point3f( 0, (float).5, 0);
+				  coords[s]=new Point3f( 0, 0.5f, 0);
 			  }
 		  } 
 		  createColors(c1, c2);

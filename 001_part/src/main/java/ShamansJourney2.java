@@ -36,7 +36,7 @@ public class ShamansJourney2 extends ShamansJourney{
 			objRoot.addChild(TGfog);
 			// Starts as blue fog (0.1, 0.2, 0.95) at density 0.5, but the behaviours below rewrite
 			// colour and density while it runs.
-			ExponentialFog superFog = new ExponentialFog(0.1f, 0.2f,(float).95, (float).5);			
+			ExponentialFog superFog = new ExponentialFog(0.1f, 0.2f,0.95f, 0.5f);			
 			superFog.setInfluencingBounds(BigBounds);
 			TGfog.addChild(superFog);
 			// Capabilities must be set before the branch goes live, or the behaviours cannot
@@ -56,7 +56,7 @@ public class ShamansJourney2 extends ShamansJourney{
 			fBehav.setSchedulingBounds(BigBounds);
 			objRoot.addChild(fBehav);
 			FogDensityBehaviour fBehav2 = new FogDensityBehaviour(superFog,_Alpha4);
-			fBehav2.setmaxDensity((float).421);
+			fBehav2.setmaxDensity(0.421f);
 			fBehav2.setSchedulingBounds(BigBounds);
 			objRoot.addChild(fBehav2);
 	}

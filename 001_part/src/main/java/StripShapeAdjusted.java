@@ -98,8 +98,8 @@ public class StripShapeAdjusted extends StripShape{
         case 7:// Starfish incl square root
             z = adjust*j;
             // sqrt(j) widens the rings, so ring 4 has twice the radius of ring 1.
-            x = radie*Math.pow(j,(double)0.5)*adjust*(Math.sin(2.0 * PI * k / kmax));
-            y = radie*Math.pow(j,(double)0.5)*adjust*(Math.cos(2.0 * PI * k / kmax));
+            x = radie*Math.pow(j,0.5)*adjust*(Math.sin(2.0 * PI * k / kmax));
+            y = radie*Math.pow(j,0.5)*adjust*(Math.cos(2.0 * PI * k / kmax));
             break;
             
             // 8..added another cool effect
@@ -171,8 +171,8 @@ public class StripShapeAdjusted extends StripShape{
             z = adjust*j;
             // Tapers to nothing at j = ztimes. A j above ztimes gives a negative base, and
             // Math.pow then returns NaN.
-            x = radie*Math.pow((ztimes-j),(double)0.75)*adjust*(Math.sin(2.0 * PI * k / kmax));
-            y = radie*Math.pow((ztimes-j),(double)0.75)*adjust*(Math.cos(2.0 * PI * k / kmax));
+            x = radie*Math.pow((ztimes-j),0.75)*adjust*(Math.sin(2.0 * PI * k / kmax));
+            y = radie*Math.pow((ztimes-j),0.75)*adjust*(Math.cos(2.0 * PI * k / kmax));
             break;
             
             // 11..
@@ -187,9 +187,9 @@ public class StripShapeAdjusted extends StripShape{
             // 12..
         case 12:// Crazy with poss other param
         	// Stretches both the radius and the height by 2.5; ring 1 gets a factor of 34.375.
-        	double jchanged =  2.5 * (double)j;
-            x = (-(jchanged*jchanged*jchanged)+40D*jchanged*jchanged-80D*jchanged)*radie*adjust*Math.sin((double)2D*Math.PI*k/kmax);
-            y = (-(jchanged*jchanged*jchanged)+40D*jchanged*jchanged-80D*jchanged)*radie*adjust*Math.cos((double)2D*Math.PI*k/kmax);
+        	double jchanged =  2.5 * j;
+            x = (-(jchanged*jchanged*jchanged)+40D*jchanged*jchanged-80D*jchanged)*radie*adjust*Math.sin(2D*Math.PI*k/kmax);
+            y = (-(jchanged*jchanged*jchanged)+40D*jchanged*jchanged-80D*jchanged)*radie*adjust*Math.cos(2D*Math.PI*k/kmax);
             z = adjust*jchanged; 
             break;	
             
@@ -197,28 +197,28 @@ public class StripShapeAdjusted extends StripShape{
         case 13:// Mixed gradient incl x,y,z  
             // Rings of radius radie*adjust ride a circle eight times as wide, one turn over ztimes
             // rings. Case 14 makes four turns, and case 15 two turns with sin and cos swapped.
-            x = radie*adjust*((8*Math.sin(2.0*Math.PI*j/(double)ztimes))+(Math.sin(2.0* Math.PI * k/kmax)));
-            y = radie*adjust*((8*Math.cos(2.0*Math.PI*j/(double)ztimes))+(Math.cos(2.0* Math.PI * k/kmax)));
+            x = radie*adjust*((8*Math.sin(2.0*Math.PI*j/ztimes))+(Math.sin(2.0* Math.PI * k/kmax)));
+            y = radie*adjust*((8*Math.cos(2.0*Math.PI*j/ztimes))+(Math.cos(2.0* Math.PI * k/kmax)));
             z = adjust*j;
             break;
             
             // 14..
         case 14:// Mixed gradient incl x,y,z incl yCircl added with a few more rounds (more waves)
-            x = radie*adjust*((8*Math.sin((double)4*2.0*Math.PI*j/(double)ztimes))+(Math.sin(2.0* Math.PI * k/kmax)));
-            y = radie*adjust*((8*Math.cos((double)4*2.0*Math.PI*j/(double)ztimes))+(Math.cos(2.0* Math.PI * k/kmax)));
+            x = radie*adjust*((8*Math.sin(4*2.0*Math.PI*j/ztimes))+(Math.sin(2.0* Math.PI * k/kmax)));
+            y = radie*adjust*((8*Math.cos(4*2.0*Math.PI*j/ztimes))+(Math.cos(2.0* Math.PI * k/kmax)));
             z = adjust*j;
             break;
             
             // 15..
         case 15:// more weiered incl uppytimes   
-            x = radie*adjust*((8*Math.cos((double)2*2.0*Math.PI*j/(double)ztimes))+(Math.sin(2.0* Math.PI * k/kmax)));
-            y = radie*adjust*((8*Math.sin((double)2*2.0 *Math.PI*j/(double)ztimes))+(Math.cos(2.0* Math.PI * k/kmax)));
+            x = radie*adjust*((8*Math.cos(2*2.0*Math.PI*j/ztimes))+(Math.sin(2.0* Math.PI * k/kmax)));
+            y = radie*adjust*((8*Math.sin(2*2.0 *Math.PI*j/ztimes))+(Math.cos(2.0* Math.PI * k/kmax)));
             z = adjust*j;
             break;
     
             // 16.. Crazy incl square root incl scary.. maybe do cooler
         case 16:
-        	double jm =  ((double)ztimes-(double)j);
+        	double jm =  (ztimes-j);
             x = (-20*j+(jm*jm))*radie*adjust*Math.sin(2.0*PI*k/kmax);
             y = (-20*j+(jm*jm))*radie*adjust*Math.cos(2.0*PI*k/kmax);
             z = adjust*j; 
@@ -239,7 +239,7 @@ public class StripShapeAdjusted extends StripShape{
             // In cases 18 to 22 the factor c·j − j^p is zero at ring 0 and again near 0.48·ztimes
             // here (0.64, 0.48, 0.57 and 0.30 for cases 19 to 22). Rings beyond that point are
             // mirrored.
-            constant = 0.6D*Math.pow(ztimes,(double)0.7f);
+            constant = 0.6D*Math.pow(ztimes,0.7f);
             x = (constant*j-Math.pow(j,1.7f))*radie*adjust*(Math.sin(2.0*Math.PI*k/kmax));
             y = (constant*j-Math.pow(j,1.7f))*radie*adjust*(Math.cos(2.0*Math.PI*k/kmax));
             z = adjust*j;
@@ -263,8 +263,8 @@ public class StripShapeAdjusted extends StripShape{
             
         case 21://  Spiral incl mixed gradient incl more wacky
             constant = 0.6D*Math.pow(ztimes,0.9f);
-            x = (constant*j-Math.pow(j,(double)1.9f))*radie*adjust*(Math.sin(2.0*Math.PI*k/kmax));
-            y = (constant*j-Math.pow(j,(double)1.9f))*radie*adjust*(Math.cos(2.0*Math.PI*k/kmax));
+            x = (constant*j-Math.pow(j,1.9f))*radie*adjust*(Math.sin(2.0*Math.PI*k/kmax));
+            y = (constant*j-Math.pow(j,1.9f))*radie*adjust*(Math.cos(2.0*Math.PI*k/kmax));
             z = adjust*j;    
             break; 
             
@@ -287,7 +287,7 @@ public class StripShapeAdjusted extends StripShape{
         case 24:// Starfish incl cool m change
         	// The given radius is ignored here; radie follows sin over ztimes rings and is
         	// negative in the second half. y is stretched to eight times x.
-        	radie = Math.sin((2.0 * PI * (double)j)/(double)ztimes);
+        	radie = Math.sin((2.0 * PI * j)/ztimes);
             	
             x = radie*adjust*(Math.sin(2.0 * PI * k / kmax));
             y = 8*radie*adjust*(Math.cos(2.0 * PI * k / kmax));
@@ -296,7 +296,7 @@ public class StripShapeAdjusted extends StripShape{
             
             // 25..0
         case 25:// Starfish incl cool m change with waves
-            radie = Math.cos((2.0 * PI * (double)j)/(double)ztimes);
+            radie = Math.cos((2.0 * PI * j)/ztimes);
             	
             x = radie*adjust*(Math.sin(2.0 * PI * k / kmax));
             y = 8*radie*adjust*(Math.cos(2.0 * PI * k / kmax));
@@ -330,7 +330,7 @@ public class StripShapeAdjusted extends StripShape{
         	// The cycle is mod rings long, and radieMin lifts the radius off zero.
         	double jmod = j%mod;
         	
-            radie = Math.sin((2.0 * PI * jmod)/(double)mod)+radieMin;
+            radie = Math.sin((2.0 * PI * jmod)/mod)+radieMin;
             	
             x = radie*adjust*(Math.sin(2.0 * PI * k / kmax));
             y = 8*radie*adjust*(Math.cos(2.0 * PI * k / kmax));
@@ -349,15 +349,15 @@ public class StripShapeAdjusted extends StripShape{
         case 30://CirlCirl in X and Y 
             // k is unused, so every vertex of a ring lands on one point and the strip traces a
             // curve of four turns.
-            x = (float)(radie*adjust*(8*Math.sin((double) (4*2.0*Math.PI*j/(double)ztimes))));
-            y = (float)(radie*adjust*(8*Math.cos((double) (4*2.0*Math.PI*j/(double)ztimes))));
+            x = (float)(radie*adjust*(8*Math.sin((4*2.0*Math.PI*j/ztimes))));
+            y = (float)(radie*adjust*(8*Math.cos((4*2.0*Math.PI*j/ztimes))));
             z = adjust*j;
             break;
             
             // 31..
         case 31://  mixes.. using radie for the whole thing
-            x = ( radie*adjust*( 8*Math.sin((double)  (4*2.0*Math.PI*j/(double)ztimes) ) + Math.sin(2.0* Math.PI * k/kmax) )) ;
-            y = radie*adjust*( 8*Math.cos((double)  (4*2.0*Math.PI*j/(double)ztimes) )  + Math.cos(2.0* Math.PI * k/kmax)) ;
+            x = ( radie*adjust*( 8*Math.sin((4*2.0*Math.PI*j/ztimes) ) + Math.sin(2.0* Math.PI * k/kmax) )) ;
+            y = radie*adjust*( 8*Math.cos((4*2.0*Math.PI*j/ztimes) )  + Math.cos(2.0* Math.PI * k/kmax)) ;
             // z comes from k rather than j, so all rings share the same height range.
             z = radie*adjust*Math.sin(2.0* Math.PI * k/kmax);
             break;

@@ -300,7 +300,7 @@ public class ThreeDLotus2009 extends SuperSoftestMorph implements Morphgif {
 		gb.setGeometry(bgb);
 		objRoot.addChild(gb);
 
-        TextureLoader loader = new TextureLoader(url,new String("RGB"),
+        TextureLoader loader = new TextureLoader(url,"RGB",
         		this);        
         // Ba is the Appearance of the sphere already in the background branch, so the texture set
         // here reaches the drawn sphere. It must happen before the graph becomes live.

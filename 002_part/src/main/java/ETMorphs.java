@@ -190,7 +190,7 @@ public class ETMorphs extends Applet {
         Sphere mos1= new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance space = mos1.getAppearance();
         
-        TextureLoader sky = new TextureLoader(textureLocation,new String("RGB"),this);
+        TextureLoader sky = new TextureLoader(textureLocation,"RGB",this);
         if (sky != null) space.setTexture(sky.getTexture()); 
         
         locate.setTranslation(new Vector3f(-70.0f,-2.0f,-70.0f));
@@ -272,7 +272,7 @@ public class ETMorphs extends Applet {
             {
                 morphPoints[j]=new Point3f((float)s,(float)y,(float)c);
   
-                locateVector.set((float)morphPoints[j].getX(), (float)morphPoints[j].getY(),(float)morphPoints[j].getZ());
+                locateVector.set(morphPoints[j].getX(), morphPoints[j].getY(),morphPoints[j].getZ());
 
                 locate.setTranslation(locateVector);
                 morphGroup = new TransformGroup(locate);
@@ -313,7 +313,7 @@ public class ETMorphs extends Applet {
             if ((j%3) == 2)
             {
                 morphPoints[j]=new Point3f((float)s,(float)y,(float)c);
-                locateVector.set((float)morphPoints[j].getX(), (float)morphPoints[j].getY(),(float)morphPoints[j].getZ());
+                locateVector.set(morphPoints[j].getX(), morphPoints[j].getY(),morphPoints[j].getZ());
                 locate.setTranslation(locateVector);
                 morphGroup = new TransformGroup(locate);
                 morph= createMorph(branchgroup);
@@ -478,7 +478,7 @@ public class ETMorphs extends Applet {
 
    // Create texture object using sky image
      
-        TextureLoader sky = new TextureLoader(textureLocation,new String("RGB"),this);
+        TextureLoader sky = new TextureLoader(textureLocation,"RGB",this);
         // The texture goes on the sphere's Appearance after the sphere is added but before compile
         // and before the graph goes live. Setting it later would need ALLOW_TEXTURE_WRITE on the
         // Appearance.
