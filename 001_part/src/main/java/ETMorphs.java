@@ -736,91 +736,91 @@ public class ETMorphs extends Applet {
 
     //========///SHADER DESIGN SHADER DESIGN CONSTRUCTOR //=====///
     protected void createShapeArray() {
-        int siz = 20;
-        float thin = .52f;
-        int cplus = 9;
-        float metall = 0.45f;
-        float pointier = 1.3f;
-        float roubdness = 6.0f;
-        char triangs1 = 900;
-        byte triangs2 = 90;
-        byte modumanu = 7;
+        int turnMin = 20;
+        float diffAdjust = .52f;
+        int maxRadieMin = 9;
+        float adjust = 0.45f;
+        float radie = 1.3f;
+        float radieAjust = 6.0f;
+        char vertexCount = 900;
+        byte ytimes = 90;
+        byte diffFormula = 7;
         Color3f objColor = ColorConstants.magenta;
         Color3f objColor2 = ColorConstants.cyan;
-        float thick = 6.0f;
-        int shapeVari = 0;
+        float diffRadieAjust = 6.0f;
+        int roundFormula = 0;
         byte modutyp = 90;
-        float diffySpread = 0.9f;
+        float diffRadie = 0.9f;
 
-        // The fifth argument is cplus * 0.3 + 0.7 * cplus * random, so each shape gets a value in
-        // [2.7, 9.0) and differs on every run.
-        RoundShapeSmooth Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape0 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape1 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape2 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape3 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape4 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape5 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape6 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape7 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape8 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        shape9 = Gcreator.getGeometryArray();
+        // The fifth argument is maxRadieMin * 0.3 + 0.7 * maxRadieMin * random, so each shape gets
+        // a value in [2.7, 9.0) and differs on every run.
+        RoundShapeSmooth roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape0 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape1 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape2 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape3 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape4 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape5 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape6 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape7 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape8 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        shape9 = roundShape.getGeometryArray();
 
         // ======================= THE DIFF SHAPES ============================
-        DiffShapeFill diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        DiffShapeFill diffShape = new DiffShapeFill(vertexCount, modutyp, diffRadie, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.setManualMod(7);
-        diffShape.create(objColor, objColor2, type, modumanu);
+        diffShape.create(objColor, objColor2, type, diffFormula);
         shape10 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, diffRadie, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.create(objColor, objColor2, type, 0);
         shape11 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, diffRadie, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.setManualMod(6);
-        diffShape.create(objColor, objColor2, type, modumanu);
+        diffShape.create(objColor, objColor2, type, diffFormula);
         shape12 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, diffRadie, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.setManualMod(10);
-        diffShape.create(objColor, objColor2, type, modumanu);
+        diffShape.create(objColor, objColor2, type, diffFormula);
         shape13 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, 0.7f, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.setManualMod(8);
-        diffShape.create(objColor, objColor2, type, modumanu);
+        diffShape.create(objColor, objColor2, type, diffFormula);
         shape14 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, thin, cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, diffRadie, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.setManualMod(9);
-        diffShape.create(objColor, objColor2, type, modumanu);
+        diffShape.create(objColor, objColor2, type, diffFormula);
         shape15 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, 0.7f, thin, cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, 0.7f, diffAdjust, maxRadieMin * 0.5f, diffRadieAjust);
         diffShape.setManualMod(12);
-        diffShape.create(objColor, objColor2, type, modumanu);
+        diffShape.create(objColor, objColor2, type, diffFormula);
         shape16 = diffShape.getGeometryArray();
 
-        diffShape = new DiffShapeFill(triangs1, modutyp, diffySpread, (float) (thin * 0.8), cplus * 0.5f, thick);
+        diffShape = new DiffShapeFill(vertexCount, modutyp, diffRadie, (float) (diffAdjust * 0.8), maxRadieMin * 0.5f, diffRadieAjust);
         // The constructor above already received modutyp 90. Only the create call below sees 1.
         modutyp = 1;
         diffShape.create(objColor, objColor2, type, modutyp);
@@ -829,43 +829,38 @@ public class ETMorphs extends Applet {
 
 
     protected void createlongShapeArray() {
-        int siz = 20;
-        float thin = .52f;
-        int cplus = 9;
-        float metall = 1.05f;
-        float pointier = 1.3f;
-        float roubdness = 4.0f;
-        char triangs1 = 8000;
-        char triangs2 = 400;
-        byte modumanu = 7;
+        int turnMin = 20;
+        int maxRadieMin = 9;
+        float adjust = 1.05f;
+        float radie = 1.3f;
+        float radieAjust = 4.0f;
+        char vertexCount = 8000;
+        char ytimes = 400;
         Color3f objColor = ColorConstants.magenta;
         Color3f objColor2 = ColorConstants.cyan;
-        float thick = 6.0f;
-        int shapeVari = 0;
-        byte modutyp = 90;
-        float diffySpread = 0.9f;
+        int roundFormula = 0;
 
-        RoundShapeSmooth Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape0 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape1 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape2 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape3 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape4 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape5 = Gcreator.getGeometryArray();
-        Gcreator = new RoundShapeSmooth(triangs1, triangs2, pointier, metall, cplus * 0.3 + 0.7 * cplus * Math.random(), roubdness, siz);
-        Gcreator.create(objColor, objColor2, type, shapeVari);
-        longShape6 = Gcreator.getGeometryArray();
+        RoundShapeSmooth roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape0 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape1 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape2 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape3 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape4 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape5 = roundShape.getGeometryArray();
+        roundShape = new RoundShapeSmooth(vertexCount, ytimes, radie, adjust, maxRadieMin * 0.3 + 0.7 * maxRadieMin * Math.random(), radieAjust, turnMin);
+        roundShape.create(objColor, objColor2, type, roundFormula);
+        longShape6 = roundShape.getGeometryArray();
     }
 
 

@@ -262,8 +262,8 @@ public class ETMorphs2 extends Applet{
         TransformGroup tgAxis = new TransformGroup();
 	Transform3D transform2 = new Transform3D();
         
-        boolean monkey=true;
-        if(monkey)
+        boolean frontTube=true;
+        if(frontTube)
           	transform2.rotX(-Math.PI/2.0);
          else
           	transform2.rotX(Math.PI/2.0);
@@ -315,8 +315,8 @@ public class ETMorphs2 extends Applet{
         TransformGroup tgAxis = new TransformGroup();
 	Transform3D transform2 = new Transform3D();
         
-        boolean monkey=true;
-        if(monkey)
+        boolean frontTube=true;
+        if(frontTube)
           	transform2.rotX(-Math.PI/2.0);
          else
           	transform2.rotX(Math.PI/2.0);
@@ -440,17 +440,17 @@ public class ETMorphs2 extends Applet{
             System.exit(1);
         }
 	
-	BranchGroup branchTure=new BranchGroup();
+	BranchGroup backGeometry=new BranchGroup();
         
       Sphere texSphere2=new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
         Appearance sphereApp = texSphere2.getAppearance();
-	branchTure.addChild(texSphere2);
+	backGeometry.addChild(texSphere2);
 	Background background = null;
 	// Background geometry is drawn as if infinitely far around the viewer, so the sphere's unit
 	// radius does not limit it. BigBounds decides where it applies.
 	background = new Background();
         background.setApplicationBounds(BigBounds);
-	background.setGeometry(branchTure);
+	background.setGeometry(backGeometry);
 	branch.addChild(background);
         TextureLoader texLoader =new TextureLoader(url,"RGB",this);
         if (texLoader!=null)
@@ -747,185 +747,176 @@ public class ETMorphs2 extends Applet{
     type = 1;
   }
   protected void createShapeArray(){//create the shape array we will use
-    byte numberOfVerticies = 20;
-    float ratio = 0.52f;
-    int futureN=9;
-    float futureStretch = 0.45f;
-    float futureFullnes = 1.3f;
-    float futureFlat = 6.0f;
-    char futureFull = 900;
-    byte futureSliceN = 90;
-    byte futureRatio = 7;
+    float diffAdjust = 0.52f;
+    int maxRadieMin=9;
+    float adjust = 0.45f;
+    float radie = 1.3f;
+    float radieAjust = 6.0f;
 	Color3f col=ColorConstants.magenta;
 	Color3f col2=ColorConstants.cyan;
-        float futureCutRatio = 6.0f;
-	int futurePNS=0;
-	byte futureRatio2=90;
-	float futureWidth1=0.9f;
-    byte chosenInt=0;
-        // The fifth argument is futureN*0.3 + 0.7*futureN*random(), from 2.7 up to just under 9.0,
-        // so every run builds different shapes.
-        RoundShapeSmooth shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-    shape.create(col,col2,type,chosenInt);
-    shapeGeometry0 = shape.getGeometryArray();
+	int modTimes=0;
+	float diffRadie=0.9f;
+    byte formula=0;
+        // The fifth argument is maxRadieMin*0.3 + 0.7*maxRadieMin*random(), from 2.7 up to just
+        // under 9.0, so every run builds different shapes.
+        RoundShapeSmooth roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+    roundShape.create(col,col2,type,formula);
+    shapeGeometry0 = roundShape.getGeometryArray();
     
     //***********start geometry no2****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry1 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry1 = roundShape.getGeometryArray();
     //***********end geometry no2******************
     
     //***********start geometry no3****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry2 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry2 = roundShape.getGeometryArray();
     //************end geometry no3*******************
     
     //***********start geometry no4****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry3 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry3 = roundShape.getGeometryArray();
     //************end geometry no4*******************
     //***********start geometry no5*****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry4 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry4 = roundShape.getGeometryArray();
     //************end geometry no5*******************
      //***********start geometry no6*****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry5 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry5 = roundShape.getGeometryArray();
     //************end geometry no6*******************
     
     //***********start geometry no7*****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry6 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry6 = roundShape.getGeometryArray();
     //************end geometry no7*******************
     //***********start geometry no8*****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry7 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry7 = roundShape.getGeometryArray();
     //************end geometry no8*******************
      //***********start geometry no9*****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry8 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry8 = roundShape.getGeometryArray();
     //************end geometry no9*******************
     //***********start geometry no10*****************
-          shape = new RoundShapeSmooth(900,90,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    shapeGeometry9 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(900,90,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    shapeGeometry9 = roundShape.getGeometryArray();
     //************end geometry no10*******************
    //***********start geometry no11*****************
-        futurePNS=7;
-	// The DiffShapeFill entries use a fixed futureN*0.5 = 4.5 instead of a random value.
-	DiffShapeFill diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            diffShape.setManualMod(futurePNS);
+        modTimes=7;
+	// The DiffShapeFill entries use a fixed maxRadieMin*0.5 = 4.5 instead of a random value.
+	DiffShapeFill diffShape = new DiffShapeFill(900,90,diffRadie,diffAdjust,maxRadieMin*0.5d,radieAjust);
+            diffShape.setManualMod(modTimes);
             diffShape.create(col ,col2, type, 7);
 	    shapeGeometry10 = diffShape.getGeometryArray();
     //************end geometry no11*******************
     //***********start geometry no12*****************
-	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
+	diffShape = new DiffShapeFill(900,90,diffRadie,diffAdjust,maxRadieMin*0.5d,radieAjust);
             diffShape.create(col ,col2, type, 0);
 	    shapeGeometry11 = diffShape.getGeometryArray();
     //************end geometry no12********/
     ////*****************start geometry no13*****************
-        futurePNS=6;
-	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            diffShape.setManualMod(futurePNS);
+        modTimes=6;
+	diffShape = new DiffShapeFill(900,90,diffRadie,diffAdjust,maxRadieMin*0.5d,radieAjust);
+            diffShape.setManualMod(modTimes);
             diffShape.create(col ,col2, type, 7);
 	    shapeGeometry12 = diffShape.getGeometryArray();
     //*****************end geometry no13**************
     //*****************start geometry no14*****************
-       futurePNS=10;
-	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            diffShape.setManualMod(futurePNS);
+       modTimes=10;
+	diffShape = new DiffShapeFill(900,90,diffRadie,diffAdjust,maxRadieMin*0.5d,radieAjust);
+            diffShape.setManualMod(modTimes);
             diffShape.create(col ,col2, type, 7);
 	    shapeGeometry13 = diffShape.getGeometryArray();
     //*****************end geometry no14**************
     //*****************start geometry no15*****************
-      futurePNS=8;
-	// Geometries 15 and 17 use width 0.7; the other DiffShapeFill entries use futureWidth1 = 0.9.
-	diffShape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
-            diffShape.setManualMod(futurePNS);
+      modTimes=8;
+	// Geometries 15 and 17 use width 0.7; the other DiffShapeFill entries use diffRadie = 0.9.
+	diffShape = new DiffShapeFill(900,90,0.7f,diffAdjust,maxRadieMin*0.5d,radieAjust);
+            diffShape.setManualMod(modTimes);
             diffShape.create(col ,col2, type, 7);
 	    shapeGeometry14 = diffShape.getGeometryArray();
     //*****************end geometry no15**************
     //*****************start geometry no16*****************
-       futurePNS=9;
-	diffShape = new DiffShapeFill(900,90,futureWidth1,ratio,futureN*0.5d,futureFlat);
-            diffShape.setManualMod(futurePNS);
+       modTimes=9;
+	diffShape = new DiffShapeFill(900,90,diffRadie,diffAdjust,maxRadieMin*0.5d,radieAjust);
+            diffShape.setManualMod(modTimes);
             diffShape.create(col ,col2, type, 7);
 	    shapeGeometry15 = diffShape.getGeometryArray();
     //*****************end geometry no16**************
     //*****************start geometry no17*****************
-     	futurePNS=12;
-	diffShape = new DiffShapeFill(900,90,0.7f,ratio,futureN*0.5d,futureFlat);
-            diffShape.setManualMod(futurePNS);
+     	modTimes=12;
+	diffShape = new DiffShapeFill(900,90,0.7f,diffAdjust,maxRadieMin*0.5d,radieAjust);
+            diffShape.setManualMod(modTimes);
             diffShape.create(col ,col2, type, 7);
 	    shapeGeometry16 = diffShape.getGeometryArray();
     //*****************end geometry no17**************
     //*****************start geometry no18*****************
-	diffShape = new DiffShapeFill(900,90,futureWidth1, (float)(ratio*0.8),futureN*0.5d,futureFlat);
+	diffShape = new DiffShapeFill(900,90,diffRadie, (float)(diffAdjust*0.8),maxRadieMin*0.5d,radieAjust);
           // Only geometry 18 passes 1 as the last create argument.
-          chosenInt=1;
-            diffShape.create(col ,col2, type, chosenInt);
+          formula=1;
+            diffShape.create(col ,col2, type, formula);
 	    shapeGeometry17 = diffShape.getGeometryArray();
     //************end geometry no18********/
    }
    protected void createlongShapeArray(){//create the shape array we will use
-    byte numberOfVerticies = 20;
-    float ratio = 0.52f;
-    int futureN=9;
-    float futureStretch = 1.05f;
-    float futureFullnes = 1.3f;
-    float futureFlat = 4.0f;
-    char futureFull = 8000;
-    char futureSliceN = 400;
-    byte futureRatio = 7;
+    int maxRadieMin=9;
+    float adjust = 1.05f;
+    float radie = 1.3f;
+    float radieAjust = 4.0f;
+    char vertexCount = 8000;
+    char ytimes = 400;
 	Color3f col=ColorConstants.magenta;
 	Color3f col2=ColorConstants.cyan;
-    byte chosenInt=0;
+    byte formula=0;
 	// Long shapes use denser counts (8000, 400) than the 900, 90 in createShapeArray. All long
 	// shapes are built with the same counts.
-	RoundShapeSmooth shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-    shape.create(col,col2,type,chosenInt);
-    longShapeGeometry0 = shape.getGeometryArray();
+	RoundShapeSmooth roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+    roundShape.create(col,col2,type,formula);
+    longShapeGeometry0 = roundShape.getGeometryArray();
     
     //***********start geometry no2****************
 
-          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    longShapeGeometry1 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    longShapeGeometry1 = roundShape.getGeometryArray();
     //***********end geometry no2******************
       
     //***********start geometry no3****************
-          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    longShapeGeometry2 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    longShapeGeometry2 = roundShape.getGeometryArray();
     //************end geometry no3*******************
     
     //***********start geometry no4****************
-          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    longShapeGeometry3 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    longShapeGeometry3 = roundShape.getGeometryArray();
     //************end geometry no4*******************
     //***********start geometry no5*****************
-          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    longShapeGeometry4 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    longShapeGeometry4 = roundShape.getGeometryArray();
     //************end geometry no5*******************
      //***********start geometry no6*****************
-          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    longShapeGeometry5 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    longShapeGeometry5 = roundShape.getGeometryArray();
     //************end geometry no6*******************
     
     //***********start geometry no7*****************
-          shape = new RoundShapeSmooth(futureFull,futureSliceN,futureFullnes,futureStretch,futureN*0.3+0.7*futureN*Math.random(),futureFlat,20);
-            shape.create(col ,col2, type, chosenInt);
-	    longShapeGeometry6 = shape.getGeometryArray();
+          roundShape = new RoundShapeSmooth(vertexCount,ytimes,radie,adjust,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radieAjust,20);
+            roundShape.create(col ,col2, type, formula);
+	    longShapeGeometry6 = roundShape.getGeometryArray();
     //************end geometry no7*******************
    }
   public ETMorphs2() {

@@ -36,7 +36,7 @@ public class MountainMorphShape extends DiffShapeFill {
 				// 4).
 				int col = (int)(4*Math.random()+1);
 				
-				double diffeerence = super.ymax - super.ymin;
+				double difference = super.ymax - super.ymin;
 				
 				float[] t = new float[3];
 					
@@ -45,11 +45,11 @@ public class MountainMorphShape extends DiffShapeFill {
 					
 				// get y from most negative to most positive
 					super.y = t[1];
-					double realDiffeerence = super.y - super.ymin;
+					double realDifference = super.y - super.ymin;
 					// Same as (y - ymin)/(ymax - ymin). For example, y 5, ymin 0, ymax 10 gives
 					// 0.5, so rr = 0.4, and with col 1 the colour is (0.4, 0.2, 0.6). If ymax
 					// equals ymin, diff is NaN or infinite and falls to the last branch.
-					double diff =  0.01 * (realDiffeerence *100/ diffeerence);
+					double diff =  0.01 * (realDifference *100/ difference);
 					
 					
 						

@@ -187,8 +187,8 @@ public class ETMorphs extends Applet {
         }
         
         
-        Sphere mos1= new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
-        Appearance space = mos1.getAppearance();
+        Sphere aSphere= new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
+        Appearance space = aSphere.getAppearance();
         
         TextureLoader sky = new TextureLoader(textureLocation,"RGB",this);
         if (sky != null) space.setTexture(sky.getTexture()); 
@@ -463,18 +463,18 @@ public class ETMorphs extends Applet {
         BranchGroup backGeo = new BranchGroup();
      
      // Add a sphere to the BranchGroup
-        Sphere barf = new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
-        Appearance app = barf.getAppearance();
+        Sphere backSphere = new Sphere(1.0f, Sphere.GENERATE_NORMALS | Sphere.GENERATE_TEXTURE_COORDS | Sphere.GENERATE_NORMALS_INWARD, 45);
+        Appearance app = backSphere.getAppearance();
      
-        backGeo.addChild(barf);
+        backGeo.addChild(backSphere);
      //   Create a background Node; set its application bounds; set the BranchGroup; add to BranchGroup
         
-        Background oi = new Background();
+        Background background = new Background();
         // Background geometry is drawn around the viewer at infinite distance and turns only with
         // the view's rotation, so this unit sphere acts as a sky.
-        oi.setApplicationBounds(BigBounds);
-        oi.setGeometry(backGeo);
-        branchgroup.addChild(oi);
+        background.setApplicationBounds(BigBounds);
+        background.setGeometry(backGeo);
+        branchgroup.addChild(background);
 
    // Create texture object using sky image
      
@@ -530,8 +530,8 @@ public class ETMorphs extends Applet {
 
         Point3f [] splinePositions = new Point3f[N];
         Quat4f [] splineAlignments = new Quat4f[N];
-        Matrix3f [] VecBehaviours= new Matrix3f[N];
-        AxisAngle4f thing[] = new AxisAngle4f[N] ;
+        Matrix3f [] rotmat= new Matrix3f[N];
+        AxisAngle4f axisangles[] = new AxisAngle4f[N] ;
         for(int j = 0; j < N; j++)
         {
             param=(j*time)*2.0f*Math.PI;
@@ -539,13 +539,13 @@ public class ETMorphs extends Applet {
             double c=124.0+radius*(Math.cos(param));
             double s=91.0+radius*(Math.sin(param));
             splinePositions[j]=new Point3f((float)s,height,(float)c);
-            VecBehaviours[j] = new Matrix3f();
-            VecBehaviours[j].rotY((float)param2);
+            rotmat[j] = new Matrix3f();
+            rotmat[j].rotY((float)param2);
         
-            thing[j]=new AxisAngle4f();
-            thing[j].set( VecBehaviours[j]);
+            axisangles[j]=new AxisAngle4f();
+            axisangles[j].set( rotmat[j]);
             splineAlignments[j] = new  Quat4f();
-            splineAlignments[j].set(thing[j]);
+            splineAlignments[j].set(axisangles[j]);
         }
     // set the times
         float[] splineTimes;
@@ -582,9 +582,9 @@ public class ETMorphs extends Applet {
 	scene.addChild(ROTview);
     }
 
-    protected void addFog(Transform3D fogTrasf, BranchGroup branchgroup, BoundingSphere influencingBounds,long duration )
+    protected void addFog(Transform3D fogTrans, BranchGroup branchgroup, BoundingSphere influencingBounds,long duration )
     {
-        TransformGroup fogTransformGroup = new TransformGroup(fogTrasf);
+        TransformGroup fogTransformGroup = new TransformGroup(fogTrans);
         branchgroup.addChild(fogTransformGroup);
      
         ExponentialFog exponentialfog = new ExponentialFog(0.1f, 0.2f, 0.95f, 0.5f);
@@ -734,146 +734,145 @@ public class ETMorphs extends Applet {
     
     protected void createShapeArray()
     {
-        float bendy = 0.52f;
+        float diffAdjust = 0.52f;
         
-        int baseSmooth = 9;
-        int maxLongness = 20;
-        int manualType = 7;
+        int maxRadieMin = 9;
+        int turnMin = 20;
+        int diffFormula = 7;
         Color3f plateColor = ColorConstants.magenta;
         Color3f weldColor = ColorConstants.cyan;
-        DiffShapeFill ShapeArray;
-        RoundShapeSmooth ShapeArray2;
-        int manMod = 0;
-    // longness is random from 0.3 to 1.0 of baseSmooth
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness); 
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry0 = ShapeArray2.getGeometryArray();
+        DiffShapeFill diffShape;
+        RoundShapeSmooth roundShape;
+        int roundFormula = 0;
+    // radieMin is random from 0.3 to 1.0 of maxRadieMin
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin); 
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry0 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry1 = ShapeArray2.getGeometryArray();
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry1 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry2 = ShapeArray2.getGeometryArray();
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry2 = roundShape.getGeometryArray();
         
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
         
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry3 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry3 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
         
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry4 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry4 = roundShape.getGeometryArray();
         
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
         
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry5 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry5 = roundShape.getGeometryArray();
         
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
         
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry6 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry6 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry7 = ShapeArray2.getGeometryArray();
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry7 = roundShape.getGeometryArray();
         
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f, baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry8 = ShapeArray2.getGeometryArray();
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f, maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry8 = roundShape.getGeometryArray();
         
-        ShapeArray2 = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 6f, maxLongness);
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        shapeGeometry9 = ShapeArray2.getGeometryArray();
+        roundShape = new RoundShapeSmooth(900, 90, 1.3f, 0.45f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 6f, turnMin);
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        shapeGeometry9 = roundShape.getGeometryArray();
    
-        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5, 6f);
+        diffShape = new DiffShapeFill(900, 90, 0.9f, diffAdjust, maxRadieMin*0.5, 6f);
 
-        ShapeArray.setManualMod(7);
-        ShapeArray.create(plateColor, weldColor, type, manualType);
-        shapeGeometry10 = ShapeArray.getGeometryArray();
+        diffShape.setManualMod(7);
+        diffShape.create(plateColor, weldColor, type, diffFormula);
+        shapeGeometry10 = diffShape.getGeometryArray();
 
-        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
+        diffShape = new DiffShapeFill(900, 90, 0.9f, diffAdjust, maxRadieMin*0.5f, 6f);
 
-        ShapeArray.create(plateColor, weldColor, type, 0);
-        shapeGeometry11 = ShapeArray.getGeometryArray();
+        diffShape.create(plateColor, weldColor, type, 0);
+        shapeGeometry11 = diffShape.getGeometryArray();
     
-        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
-        ShapeArray.setManualMod(6);
-        ShapeArray.create(plateColor, weldColor, type, manualType);
-        shapeGeometry12 = ShapeArray.getGeometryArray();
+        diffShape = new DiffShapeFill(900, 90, 0.9f, diffAdjust, maxRadieMin*0.5f, 6f);
+        diffShape.setManualMod(6);
+        diffShape.create(plateColor, weldColor, type, diffFormula);
+        shapeGeometry12 = diffShape.getGeometryArray();
     
-        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
-        ShapeArray.setManualMod(10);
-        ShapeArray.create(plateColor, weldColor, type, manualType);
-        shapeGeometry13 = ShapeArray.getGeometryArray();
+        diffShape = new DiffShapeFill(900, 90, 0.9f, diffAdjust, maxRadieMin*0.5f, 6f);
+        diffShape.setManualMod(10);
+        diffShape.create(plateColor, weldColor, type, diffFormula);
+        shapeGeometry13 = diffShape.getGeometryArray();
         
-        ShapeArray = new DiffShapeFill(900, 90, 0.7f, bendy, baseSmooth*0.5f, 6f);
-        ShapeArray.setManualMod(8);
-        ShapeArray.create(plateColor, weldColor, type, manualType);
-        shapeGeometry14 = ShapeArray.getGeometryArray();
+        diffShape = new DiffShapeFill(900, 90, 0.7f, diffAdjust, maxRadieMin*0.5f, 6f);
+        diffShape.setManualMod(8);
+        diffShape.create(plateColor, weldColor, type, diffFormula);
+        shapeGeometry14 = diffShape.getGeometryArray();
 
-        ShapeArray = new DiffShapeFill(900, 90, 0.9f, bendy, baseSmooth*0.5f, 6f);
-        ShapeArray.setManualMod(9);
-        ShapeArray.create(plateColor, weldColor, type, manualType);
-        shapeGeometry15 = ShapeArray.getGeometryArray();
+        diffShape = new DiffShapeFill(900, 90, 0.9f, diffAdjust, maxRadieMin*0.5f, 6f);
+        diffShape.setManualMod(9);
+        diffShape.create(plateColor, weldColor, type, diffFormula);
+        shapeGeometry15 = diffShape.getGeometryArray();
    
-        ShapeArray = new DiffShapeFill(900, 90, 0.7f, bendy, baseSmooth*0.5f, 6f);
-        ShapeArray.setManualMod(12);
-        ShapeArray.create(plateColor, weldColor, type, manualType);
-        shapeGeometry16 = ShapeArray.getGeometryArray();
+        diffShape = new DiffShapeFill(900, 90, 0.7f, diffAdjust, maxRadieMin*0.5f, 6f);
+        diffShape.setManualMod(12);
+        diffShape.create(plateColor, weldColor, type, diffFormula);
+        shapeGeometry16 = diffShape.getGeometryArray();
 
-        ShapeArray = new DiffShapeFill(900, 90, 0.9f, (float)(bendy*0.8), baseSmooth*0.5f, 6f);
-        ShapeArray.create(plateColor, weldColor, type, 1);
-        shapeGeometry17 = ShapeArray.getGeometryArray();
+        diffShape = new DiffShapeFill(900, 90, 0.9f, (float)(diffAdjust*0.8), maxRadieMin*0.5f, 6f);
+        diffShape.create(plateColor, weldColor, type, 1);
+        shapeGeometry17 = diffShape.getGeometryArray();
 
     }
     protected void createlongShapeArray()
     {
-        float bendy = 0.52f;
         
-        int baseSmooth = 9;
-        int maxLongness = 20;
+        int maxRadieMin = 9;
+        int turnMin = 20;
         Color3f plateColor = ColorConstants.magenta;
         Color3f weldColor = ColorConstants.cyan;
-        RoundShapeSmooth ShapeArray2;
-        int manMod = 0;
-    // longness is random from 0.3 to 1.0 of baseSmooth
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        RoundShapeSmooth roundShape;
+        int roundFormula = 0;
+    // radieMin is random from 0.3 to 1.0 of maxRadieMin
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
               
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry0 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry0 = roundShape.getGeometryArray();
    
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry1 = ShapeArray2.getGeometryArray();
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry1 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
     
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry2 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry2 = roundShape.getGeometryArray();
         
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
    
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry3 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry3 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
     
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry4 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry4 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
     
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry5 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry5 = roundShape.getGeometryArray();
     
-        ShapeArray2 = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  baseSmooth*0.3 + 0.7* baseSmooth*Math.random(), 4f, maxLongness);
+        roundShape = new RoundShapeSmooth(8000, 400, 1.3f, 1.05f,  maxRadieMin*0.3 + 0.7* maxRadieMin*Math.random(), 4f, turnMin);
    
-        ShapeArray2.create(plateColor, weldColor, type, manMod);
-        longShapeGeometry6 = ShapeArray2.getGeometryArray();
+        roundShape.create(plateColor, weldColor, type, roundFormula);
+        longShapeGeometry6 = roundShape.getGeometryArray();
 
     }
 
