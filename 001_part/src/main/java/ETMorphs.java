@@ -173,38 +173,38 @@ public class ETMorphs extends Applet {
         vector.set(91.0f, 0.0f, 124.0f);
         _trans.setTranslation(vector);
         viewTransf.setTransform(_trans);
-        Appearance shaderAppear = new Appearance();
-        Appearance shaderAppear2 = new Appearance();
-        Appearance shaderAppear3 = new Appearance();
-        Appearance deckAppear = new Appearance();
-        Appearance deckAppear2 = new Appearance();
+        Appearance textureApp1 = new Appearance();
+        Appearance textureApp2 = new Appearance();
+        Appearance textureApp3 = new Appearance();
+        Appearance textureApp4 = new Appearance();
+        Appearance textureApp5 = new Appearance();
 
 
         setTexture();
         if (useWeb == false) {
-            TextureLibrary.createWebTexture1(shaderAppear, appletUrl + TextureName, 1, this);
-            TextureLibrary.createWebTexture1(shaderAppear2, appletUrl + TextureName2, 1, this);
-            TextureLibrary.createWebTexture1(shaderAppear3, appletUrl + TextureName3, 1, this);
-            TextureLibrary.createWebTexture1(deckAppear, appletUrl + TextureName4, 1, this);
-            TextureLibrary.createWebTexture1(deckAppear2, appletUrl + TextureName5, 1, this);
+            TextureLibrary.createWebTexture1(textureApp1, appletUrl + TextureName, 1, this);
+            TextureLibrary.createWebTexture1(textureApp2, appletUrl + TextureName2, 1, this);
+            TextureLibrary.createWebTexture1(textureApp3, appletUrl + TextureName3, 1, this);
+            TextureLibrary.createWebTexture1(textureApp4, appletUrl + TextureName4, 1, this);
+            TextureLibrary.createWebTexture1(textureApp5, appletUrl + TextureName5, 1, this);
         } else {
-            TextureLibrary.createWebTexture1(shaderAppear, "http://media-host.example/" + TextureName, 1, this);
-            TextureLibrary.createWebTexture1(shaderAppear2, "http://media-host.example/" + TextureName2, 1, this);
-            TextureLibrary.createWebTexture1(shaderAppear3, "http://media-host.example/" + TextureName3, 1, this);
-            TextureLibrary.createWebTexture1(deckAppear, "http://media-host.example/" + TextureName4, 1, this);
-            TextureLibrary.createWebTexture1(deckAppear2, "http://media-host.example/" + TextureName5, 1, this);
+            TextureLibrary.createWebTexture1(textureApp1, "http://media-host.example/" + TextureName, 1, this);
+            TextureLibrary.createWebTexture1(textureApp2, "http://media-host.example/" + TextureName2, 1, this);
+            TextureLibrary.createWebTexture1(textureApp3, "http://media-host.example/" + TextureName3, 1, this);
+            TextureLibrary.createWebTexture1(textureApp4, "http://media-host.example/" + TextureName4, 1, this);
+            TextureLibrary.createWebTexture1(textureApp5, "http://media-host.example/" + TextureName5, 1, this);
         }
 
         _trans.setTranslation(new Vector3f(-6.0f, 2.8f, 11.5f));
         // One PolygonAttributes object is shared by all five appearances, so a change to it
         // affects all of them. CULL_NONE draws both faces of the morph surfaces.
-        PolygonAttributes cubePA = new PolygonAttributes();
-        cubePA.setCullFace(PolygonAttributes.CULL_NONE);
-        shaderAppear.setPolygonAttributes(cubePA);
-        shaderAppear2.setPolygonAttributes(cubePA);
-        shaderAppear3.setPolygonAttributes(cubePA);
-        deckAppear.setPolygonAttributes(cubePA);
-        deckAppear2.setPolygonAttributes(cubePA);
+        PolygonAttributes polygonAttributes = new PolygonAttributes();
+        polygonAttributes.setCullFace(PolygonAttributes.CULL_NONE);
+        textureApp1.setPolygonAttributes(polygonAttributes);
+        textureApp2.setPolygonAttributes(polygonAttributes);
+        textureApp3.setPolygonAttributes(polygonAttributes);
+        textureApp4.setPolygonAttributes(polygonAttributes);
+        textureApp5.setPolygonAttributes(polygonAttributes);
 
         // These two calls fill the shape fields that createMorph and createLongMorph read through
         // getShapeArray and getLongShapeArray. They must come before the loops below.
@@ -212,100 +212,98 @@ public class ETMorphs extends Applet {
         createlongShapeArray();
 
         // SHAPE ARRAY SETTERS =================================================
-        TransformGroup shaderTransgroup;
+        TransformGroup morphGroup;
         // One step of i turns the angle by 0.027 of a full turn. The 38 points cover 0 to 0.999
         // turns, so they close the circle around (91, 124).
-        float morphick = 0.027f;
-        int nbparticipants = 38;
-        Point3f[] a = new Point3f[nbparticipants];
-        float kraftspeed = 45.0f;
+        float turnStep = 0.027f;
+        int N = 38;
+        Point3f[] a = new Point3f[N];
+        float radius = 45.0f;
         int morphmeCount = 0;
         double z = 0.0d;   //Height off water
         int morphCount = 0;
 
-        //=========  SHADER SCHEDULER START ==============
-        for (int i = 0; i < nbparticipants; i++) {
-            // SHADER FORMATIONS
-            double w = (i * morphick) * 2 * Math.PI;
-            double y = 124.0 + (kraftspeed * Math.cos(w));
-            double x = 91.0 + (kraftspeed * Math.sin(w));
+        // inner ring of morphs
+        for (int i = 0; i < N; i++) {
+            double w = (i * turnStep) * 2 * Math.PI;
+            double y = 124.0 + (radius * Math.cos(w));
+            double x = 91.0 + (radius * Math.sin(w));
             // Only i = 0, 3, ..., 36 are used, giving 13 morphs on a ring of radius 45. The y
             // variable is written into the Z coordinate, so the ring lies flat at height z.
             if (i % 3 == 0) {
                 a[i] = new Point3f((float) x, (float) z, (float) y);
                 vector.set(a[i].getX(), a[i].getY(), a[i].getZ());
                 _trans.setTranslation(vector);
-                shaderTransgroup = new TransformGroup(_trans);
-                Morph triBarMorph = createMorph(objRoot);
+                morphGroup = new TransformGroup(_trans);
+                Morph morph = createMorph(objRoot);
                 // Appearances cycle every three morphs. morphCount is not reset, so the second
                 // ring continues the count from 13.
                 if (morphCount % 3 == 0) {
-                    triBarMorph.setAppearance(shaderAppear);
+                    morph.setAppearance(textureApp1);
                 } else {
                     if (morphCount % 3 == 1) {
-                        triBarMorph.setAppearance(shaderAppear2);
+                        morph.setAppearance(textureApp2);
                     } else {
-                        triBarMorph.setAppearance(shaderAppear3);
+                        morph.setAppearance(textureApp3);
                     }
                 }
                 morphCount++;
-                TransformGroup shaderScaler = new TransformGroup();
-                Transform3D fishTrans3D = new Transform3D();
+                TransformGroup rotGroup = new TransformGroup();
+                Transform3D rotation = new Transform3D();
                 boolean frontTube = true;
                 if (frontTube) {
                     // rotX(-PI/2) maps the shape's local +Z to world +Y, so the shape's Z axis
                     // stands upright.
-                    fishTrans3D.rotX(-(Math.PI / 2.0));
+                    rotation.rotX(-(Math.PI / 2.0));
                 } else {
-                    fishTrans3D.rotX((Math.PI / 2.0));
+                    rotation.rotX((Math.PI / 2.0));
                 }
-                shaderScaler.setTransform(fishTrans3D);
-                // ======= ADD THE THINGS ===============================================
-                objRoot.addChild(shaderTransgroup);  // ***** GEOM ROOT
-                shaderTransgroup.addChild(shaderScaler);                            // BUILD THE TREE =======
-                shaderScaler.addChild(triBarMorph);
+                rotGroup.setTransform(rotation);
+                objRoot.addChild(morphGroup);
+                morphGroup.addChild(rotGroup);
+                rotGroup.addChild(morph);
             }
         }
 
-        // REVERSE SHADER FORMATIONS
-        kraftspeed = 51.0f;
-        for (int i = 0; i < nbparticipants; i++) {
-            double w = (i * morphick) * 2 * Math.PI;
-            double y = 124.0 + (kraftspeed * Math.cos(w));
-            double x = 91.0 + (kraftspeed * Math.sin(w));
+        // outer ring of morphs
+        radius = 51.0f;
+        for (int i = 0; i < N; i++) {
+            double w = (i * turnStep) * 2 * Math.PI;
+            double y = 124.0 + (radius * Math.cos(w));
+            double x = 91.0 + (radius * Math.sin(w));
             morphmeCount++;
             // i = 2, 5, ..., 35 gives 12 morphs offset from the first ring. They start at
-            // morphCount 13, so 13 % 3 == 1 and the first one gets shaderAppear2. The mapping for
+            // morphCount 13, so 13 % 3 == 1 and the first one gets textureApp2. The mapping for
             // 0 and 2 is swapped relative to the first ring.
             if (i % 3 == 2) {
                 a[i] = new Point3f((float) x, (float) z, (float) y);
                 vector.set(a[i].getX(), a[i].getY(), a[i].getZ());
                 _trans.setTranslation(vector);
-                shaderTransgroup = new TransformGroup(_trans);
-                Morph triBarMorph = createMorph(objRoot);
+                morphGroup = new TransformGroup(_trans);
+                Morph morph = createMorph(objRoot);
                 if (morphCount % 3 == 0) {
-                    triBarMorph.setAppearance(shaderAppear3);
+                    morph.setAppearance(textureApp3);
                 } else {
                     if (morphCount % 3 == 1) {
-                        triBarMorph.setAppearance(shaderAppear2);
+                        morph.setAppearance(textureApp2);
                     } else {
-                        triBarMorph.setAppearance(shaderAppear);
+                        morph.setAppearance(textureApp1);
                     }
                 }
                 morphCount++;
-                TransformGroup shaderScaler = new TransformGroup();
-                Transform3D fishTrans3D = new Transform3D();
+                TransformGroup rotGroup = new TransformGroup();
+                Transform3D rotation = new Transform3D();
                 boolean frontTube = true;
                 if (frontTube) {
-                    fishTrans3D.rotX(-(Math.PI / 2.0));
+                    rotation.rotX(-(Math.PI / 2.0));
                 } else {
-                    fishTrans3D.rotX((Math.PI / 2.0));
+                    rotation.rotX((Math.PI / 2.0));
                 }
 
-                shaderScaler.setTransform(fishTrans3D);
-                objRoot.addChild(shaderTransgroup);  // ***** GEOM ROOT
-                shaderTransgroup.addChild(shaderScaler);                            // BUILD THE TREE =======
-                shaderScaler.addChild(triBarMorph);
+                rotGroup.setTransform(rotation);
+                objRoot.addChild(morphGroup);
+                morphGroup.addChild(rotGroup);
+                rotGroup.addChild(morph);
             }
         }
 
@@ -321,30 +319,30 @@ public class ETMorphs extends Applet {
         objRoot.addChild(deckTransgroup);
         deckTransgroup.addChild(deckBase);
 
-        TransformGroup longshaderTransgroup = null;
+        TransformGroup longMorphGroup = null;
 
         // Four bars: x is 0 or longbetween (195), height is ypos + 0 or + zbetween (5 or 23), and
-        // z is xposition. The upper row gets deckAppear and the lower row gets deckAppear2.
+        // z is xposition. The upper row gets textureApp4 and the lower row gets textureApp5.
         for (int r = 0; r < 2; r++) {
             for (int u = 0; u < 2; u++) {
                 vector.set(longbetween * r, ypos + (zbetween * u), xposition);
                 _trans.setTranslation(vector);
-                longshaderTransgroup = new TransformGroup(_trans);
-                Morph longTriBarMorph = createLongMorph(objRoot);
-                TransformGroup shaderScaler = null;
+                longMorphGroup = new TransformGroup(_trans);
+                Morph longMorph = createLongMorph(objRoot);
+                TransformGroup rotGroup = null;
                 if (u == 1) {
-                    longTriBarMorph.setAppearance(deckAppear);
+                    longMorph.setAppearance(textureApp4);
                 } else {
-                    longTriBarMorph.setAppearance(deckAppear2);
+                    longMorph.setAppearance(textureApp5);
                 }
-                shaderScaler = new TransformGroup();
-                objRoot.addChild(longshaderTransgroup);  // ***** GEOM ROOT
-                longshaderTransgroup.addChild(shaderScaler);                            // BUILD THE TREE =======
-                shaderScaler.addChild(longTriBarMorph);
+                rotGroup = new TransformGroup();
+                objRoot.addChild(longMorphGroup);
+                longMorphGroup.addChild(rotGroup);
+                rotGroup.addChild(longMorph);
             }
         }
 
-        TransformGroup longshaderTransgroup2 = null;
+        TransformGroup longMorphGroup2 = null;
 
         for (int r = 0; r < 2; r++) {
             for (int u = 0; u < 2; u++) {
@@ -352,21 +350,21 @@ public class ETMorphs extends Applet {
                 // are turned 90 degrees about Y, so they run at right angles to the first set.
                 vector.set(zdecklength * 0 * r, ypos + (zbetween * u), xposition + (longbetween * r));
                 _trans.setTranslation(vector);
-                longshaderTransgroup2 = new TransformGroup(_trans);
-                Morph longTriBarMorph2 = createLongMorph(objRoot);
-                TransformGroup shaderScaler = null;
+                longMorphGroup2 = new TransformGroup(_trans);
+                Morph longMorph2 = createLongMorph(objRoot);
+                TransformGroup rotGroup = null;
                 if (u == 1) {
-                    longTriBarMorph2.setAppearance(deckAppear);
+                    longMorph2.setAppearance(textureApp4);
                 } else {
-                    longTriBarMorph2.setAppearance(deckAppear2);
+                    longMorph2.setAppearance(textureApp5);
                 }
-                shaderScaler = new TransformGroup();
-                Transform3D fishTrans3D = new Transform3D();
-                fishTrans3D.rotY(Math.PI / 2.0);
-                shaderScaler.setTransform(fishTrans3D);
-                objRoot.addChild(longshaderTransgroup2);  // ***** GEOM ROOT
-                longshaderTransgroup2.addChild(shaderScaler);                            // BUILD THE TREE =======
-                shaderScaler.addChild(longTriBarMorph2);
+                rotGroup = new TransformGroup();
+                Transform3D rotation = new Transform3D();
+                rotation.rotY(Math.PI / 2.0);
+                rotGroup.setTransform(rotation);
+                objRoot.addChild(longMorphGroup2);
+                longMorphGroup2.addChild(rotGroup);
+                rotGroup.addChild(longMorph2);
 
             }
         }
@@ -481,26 +479,25 @@ public class ETMorphs extends Applet {
     //========= FIX NAVIGATION - TRANSLATES TRANSFORMGROUP INTO A ROTPOSPATHINTERPOLATOR =======
     public void fixnavigation(BranchGroup scene, TransformGroup viewTransf) {
         double z = 2.6999999999999993;
-        int nbparticipants = 38;
-        float morphickProzent = 0.027f;
-        float kraftspeed = 40.0f;
+        int N = 38;
+        float turnStep = 0.027f;
+        float radius = 40.0f;
         int numberOfMorphs = 14;
         morphPoints = new Point3f[numberOfMorphs];
-        Point3f[] oldPoints = new Point3f[nbparticipants];
-        Quat4f[] quats = new Quat4f[nbparticipants];
-        Matrix3f[] rotmat = new Matrix3f[nbparticipants];
-        AxisAngle4f[] axisangles = new AxisAngle4f[nbparticipants];
+        Point3f[] points = new Point3f[N];
+        Quat4f[] quats = new Quat4f[N];
+        Matrix3f[] rotmat = new Matrix3f[N];
+        AxisAngle4f[] axisangles = new AxisAngle4f[N];
 
 
-        for (int i = 0; i < nbparticipants; i++) {
-            // SHADER FORMATIONS
-            double w = (i * morphickProzent) * 2 * Math.PI;
+        for (int i = 0; i < N; i++) {
+            double w = (i * turnStep) * 2 * Math.PI;
             // The heading follows the path angle w minus a fixed offset, so the view keeps the
             // same bearing relative to the ring centre all the way round.
-            double wq = (i * morphickProzent) * 2 * Math.PI - 1.3368479376977842;
-            double y = 124.00 + (kraftspeed * Math.cos(w));
-            double x = 91.00 + (kraftspeed * Math.sin(w));
-            oldPoints[i] = new Point3f((float) x, (float) z, (float) y);
+            double wq = (i * turnStep) * 2 * Math.PI - 1.3368479376977842;
+            double y = 124.00 + (radius * Math.cos(w));
+            double x = 91.00 + (radius * Math.sin(w));
+            points[i] = new Point3f((float) x, (float) z, (float) y);
             rotmat[i] = new Matrix3f();
             rotmat[i].rotY((float) wq);
             axisangles[i] = new AxisAngle4f();
@@ -511,31 +508,31 @@ public class ETMorphs extends Applet {
             quats[i].set(axisangles[i]);
         }
 
-        float TPPosKnots[] = new float[nbparticipants];
+        float knots[] = new float[N];
         // Java 3D requires knots to start at 0, end at 1 and never decrease. Knot i is 0.027 * i;
         // the last is forced to 1.0 in place of 0.999, and knot 36 is 0.972.
-        for (int i = 0; i < nbparticipants; i++) {
-            if (i == nbparticipants - 1) {
-                TPPosKnots[i] = 1.0f;
+        for (int i = 0; i < N; i++) {
+            if (i == N - 1) {
+                knots[i] = 1.0f;
             } else {
                 if (i == 0) {
-                    TPPosKnots[i] = 0.0f;
+                    knots[i] = 0.0f;
                 } else {
-                    TPPosKnots[i] = morphickProzent * i;
+                    knots[i] = turnStep * i;
                 }
             }
         }
 
         // Loops forever, with one lap of the circle every 163000 ms.
-        Alpha orientHelixAlpha = new Alpha(-1, 163000);
-        TransformGroup orientHelixTG = new TransformGroup();
-        orientHelixTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
-        Transform3D axisOfOrientHelix = new Transform3D();
+        Alpha pathAlpha = new Alpha(-1, 163000);
+        TransformGroup pathTG = new TransformGroup();
+        pathTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        Transform3D pathAxis = new Transform3D();
         BoundingSphere BigBounds = new BoundingSphere(new Point3d(0, 0, 0), 10000.0);
-        RotPosPathInterpolator tpHelix = new RotPosPathInterpolator(orientHelixAlpha, viewTransf, axisOfOrientHelix, TPPosKnots, quats, oldPoints);
-        tpHelix.setSchedulingBounds(BigBounds);
-        scene.addChild(orientHelixTG);
-        scene.addChild(tpHelix);
+        RotPosPathInterpolator pathInterpolator = new RotPosPathInterpolator(pathAlpha, viewTransf, pathAxis, knots, quats, points);
+        pathInterpolator.setSchedulingBounds(BigBounds);
+        scene.addChild(pathTG);
+        scene.addChild(pathInterpolator);
     }
 
     //========== ADD FOG TO THE SCENE (EXP FOG) ==================================
@@ -618,9 +615,9 @@ public class ETMorphs extends Applet {
         Morph threeLongShapeMorph = new Morph(longmorphgeoArray);
         // weights are written by the behaviour
         threeLongShapeMorph.setCapability(Morph.ALLOW_WEIGHTS_WRITE);
-        LongBehaviour longelongBehavior = new LongBehaviour(threeLongShapeMorph, morphAlpha, numberOfMorphings);
-        longelongBehavior.setSchedulingBounds(BigBounds);
-        objRoot.addChild(longelongBehavior);
+        LongBehaviour longBehavior = new LongBehaviour(threeLongShapeMorph, morphAlpha, numberOfMorphings);
+        longBehavior.setSchedulingBounds(BigBounds);
+        objRoot.addChild(longBehavior);
         return threeLongShapeMorph;
     }
 
@@ -734,7 +731,7 @@ public class ETMorphs extends Applet {
         type = 1;
     }
 
-    //========///SHADER DESIGN SHADER DESIGN CONSTRUCTOR //=====///
+    // shapes for the ring morphs
     protected void createShapeArray() {
         int turnMin = 20;
         float diffAdjust = .52f;
