@@ -191,14 +191,14 @@ viewa.setBackClipDistance(75);
 
 			lambo.setTranslation(new Vector3f(-70,-2,-70));
 			
-			TransformGroup lighborg=univ.getViewingPlatform().getViewPlatformTransform();
-			fixnavigation(Screena,lighborg);
+			TransformGroup viewTransf=univ.getViewingPlatform().getViewPlatformTransform();
+			fixnavigation(Screena,viewTransf);
 			
 			Vlambo.set(91,0,124);
 			lambo.setTranslation(Vlambo);
 			// Starts the view at the ring centre; once running, the path interpolator overwrites
 			// this transform.
-			lighborg.setTransform(lambo);
+			viewTransf.setTransform(lambo);
 			
 			Appearance appa1 = new Appearance();
 			 Appearance app2 = new Appearance();
@@ -356,12 +356,12 @@ viewa.setBackClipDistance(75);
 				 
 				// lambo still holds the translation of the last outer-ring morph (iaf 35), so the
 				// mount is placed there.
-				TransformGroup NKT = new TransformGroup(lambo);
-				 TrippMount2001 UFO= new TrippMount2001(600,300.0,30,44,1,0.4,0);
-			 UFO.create(new Color3f(0.21f,0.41f,0.61f),ColorConstants.black);
+				TransformGroup deckTransgroup = new TransformGroup(lambo);
+				 TrippMount2001 deckBase= new TrippMount2001(600,300.0,30,44,1,0.4,0);
+			 deckBase.create(new Color3f(0.21f,0.41f,0.61f),ColorConstants.black);
 			 
-			    Screena.addChild(NKT);
-			     NKT.addChild(UFO);
+			    Screena.addChild(deckTransgroup);
+			     deckTransgroup.addChild(deckBase);
 
 // long morphs along one side
 				for(int x2 =0;x2<2;x2++){
@@ -626,8 +626,8 @@ BGl.addChild(TGL);
 BGl.addChild(ROTview);
 	 }
  protected void createShapeArray(){
-	 int segments=20,time2=9;
-		 float x=0.52f;
+	 int segments=20,maxRadieMin=9;
+		 float diffAdjust=0.52f;
 		    float r1=0.45f;
 		    	float r2=1.3f;
 		    float radius=6;
@@ -635,99 +635,99 @@ BGl.addChild(ROTview);
 		    byte segs2=7;
 		    Color3f color = ColorConstants.magenta;
 			Color3f color2=ColorConstants.cyan;
-			    float uChange=6.0f;
+			    float diffRadieAjust=6.0f;
 				int offset=0;
-				float prob=0.9f;
-				int y=8;
-				RoundShapeSmooth hero;
+				float diffRadie=0.9f;
+				int radieMin=8;
+				RoundShapeSmooth roundShape;
 				int detail;
 				detail=40;
-				// All g shapes share length, width, r1, r2 and radius. Only y, segments and detail
-				// change between the RoundShapeSmooth variants.
-				hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-				hero.create(color,color2,type,offset);
-					g0= hero.getGeometryArray();
+				// All g shapes share length, width, r1, r2 and radius. Only radieMin, segments and
+				// detail change between the RoundShapeSmooth variants.
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+				roundShape.create(color,color2,type,offset);
+					g0= roundShape.getGeometryArray();
 				detail=10;
-				hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-				hero.create(color,color2,type,offset);
-					g1= hero.getGeometryArray();
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+				roundShape.create(color,color2,type,offset);
+					g1= roundShape.getGeometryArray();
 				detail=6;
-				hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-				hero.create(color,color2,type,offset);
-					g2= hero.getGeometryArray();
-				y=4;
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+				roundShape.create(color,color2,type,offset);
+					g2= roundShape.getGeometryArray();
+				radieMin=4;
 				detail=3;
-				hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-				hero.create(color,color2,type,offset);
-					g3= hero.getGeometryArray();
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+				roundShape.create(color,color2,type,offset);
+					g3= roundShape.getGeometryArray();
 				detail=7;
-				hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-				hero.create(color,color2,type,offset);
-					g4= hero.getGeometryArray();
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+				roundShape.create(color,color2,type,offset);
+					g4= roundShape.getGeometryArray();
 				detail=29;
-				hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-				hero.create(color,color2,type,offset);
-					g5= hero.getGeometryArray();
-						        y=8;
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+				roundShape.create(color,color2,type,offset);
+					g5= roundShape.getGeometryArray();
+						        radieMin=8;
 						        segments=0;
 						    detail=16;
-						    hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-							hero.create(color,color2,type,offset);	
-							 g6= hero.getGeometryArray();
-							 y=4;
+						    roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+							roundShape.create(color,color2,type,offset);	
+							 g6= roundShape.getGeometryArray();
+							 radieMin=4;
 							    detail=17;
-							 hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-								hero.create(color,color2,type,offset);	
-								 g7= hero.getGeometryArray();
-							 y=8;
+							 roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+								roundShape.create(color,color2,type,offset);	
+								 g7= roundShape.getGeometryArray();
+							 radieMin=8;
 								    detail=12;
-							hero =new RoundShapeSmooth(length,width,r2,r1,y,radius,segments,detail);
-								hero.create(color,color2,type,offset);	
-								 g8= hero.getGeometryArray();
+							roundShape =new RoundShapeSmooth(length,width,r2,r1,radieMin,radius,segments,detail);
+								roundShape.create(color,color2,type,offset);	
+								 g8= roundShape.getGeometryArray();
 
 								DiffShapeFill shape1;
-								int flip;
-	  flip=7;  
-		// The DiffShapeFill variants differ in flip and, for g14 and g9, in prob. g11 has no manual
-		// mod and passes 0 instead of segs2.
-		shape1= new DiffShapeFill(length,width,prob,x,time2*0.5,uChange);
-		  shape1.setManualMod(flip);
+								int modTimes;
+	  modTimes=7;  
+		// The DiffShapeFill variants differ in modTimes and, for g14 and g9, in diffRadie. g11 has
+		// no manual mod and passes 0 instead of segs2.
+		shape1= new DiffShapeFill(length,width,diffRadie,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
+		  shape1.setManualMod(modTimes);
 		  shape1.create(color,color2,type,segs2);
 				g10= shape1.getGeometryArray(); 
-			 shape1= new DiffShapeFill(length,width,prob,x,time2*0.5,uChange);
+			 shape1= new DiffShapeFill(length,width,diffRadie,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
 			  shape1.create(color,color2,type,0);
 					g11= shape1.getGeometryArray();  
-							  flip=6; 
-					shape1= new DiffShapeFill(length,width,prob,x,time2*0.5,uChange);
-					  shape1.setManualMod(flip);
+							  modTimes=6; 
+					shape1= new DiffShapeFill(length,width,diffRadie,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
+					  shape1.setManualMod(modTimes);
 					  shape1.create(color,color2,type,segs2);
 					  	g12=shape1.getGeometryArray(); 
-					  	flip=10; 
-						shape1= new DiffShapeFill(length,width,prob,x,time2*0.5,uChange);
-						  shape1.setManualMod(flip);
+					  	modTimes=10; 
+						shape1= new DiffShapeFill(length,width,diffRadie,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
+						  shape1.setManualMod(modTimes);
 						  shape1.create(color,color2,type,segs2);
 						  	g13=shape1.getGeometryArray(); 
-						  	flip=8; 
-						shape1= new DiffShapeFill(length,width,0.7f,x,time2*0.5,uChange);
-						  shape1.setManualMod(flip);
+						  	modTimes=8; 
+						shape1= new DiffShapeFill(length,width,0.7f,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
+						  shape1.setManualMod(modTimes);
 						  shape1.create(color,color2,type,segs2);
 						  	g14=shape1.getGeometryArray(); 
-						  	flip=9; 
-						shape1= new DiffShapeFill(length,width,prob,x,time2*0.5,uChange);
-						  shape1.setManualMod(flip);
+						  	modTimes=9; 
+						shape1= new DiffShapeFill(length,width,diffRadie,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
+						  shape1.setManualMod(modTimes);
 						  shape1.create(color,color2,type,segs2);
 						  	g15=shape1.getGeometryArray(); 
-						  	flip=12; 
-						shape1= new DiffShapeFill(length,width,0.7f,x,time2*0.5,uChange);
-						  shape1.setManualMod(flip);
+						  	modTimes=12; 
+						shape1= new DiffShapeFill(length,width,0.7f,diffAdjust,maxRadieMin*0.5,diffRadieAjust);
+						  shape1.setManualMod(modTimes);
 						  shape1.create(color,color2,type,segs2);
 						  	g9=shape1.getGeometryArray(); 
  }
 
 
 protected void createlongShapeArray(){
-	int	 segments=20,time2=9;
-		 float x=0.52f;
+	int	 segments=20,maxRadieMin=9;
+		 float diffAdjust=0.52f;
 		    float r1=1.05f;
 		    	float r2=1.3f;
 		    float radius=4;
@@ -735,42 +735,42 @@ protected void createlongShapeArray(){
 		    byte segs2=7;
 		    Color3f color = ColorConstants.magenta;
 			Color3f color2=ColorConstants.cyan;
-			    float uChange=6.0f;
-				RoundShapeSmooth hero3;
+			    float diffRadieAjust=6.0f;
+				RoundShapeSmooth roundShape;
 				int detail,offset=0;
 				int numits=39;
 				// detail falls in 1..39, and the size argument in 2.7..9.0 (0.3*9 up to 0.3*9 +
 				// 0.7*9). Each later detail is drawn after the previous create, so it applies to
 				// the next shape.
 				detail=(int)(1.0f+(numits*Math.random()));
-				hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-				hero3.create(color,color2,type,offset);	
-					h0= hero3.getGeometryArray();
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+				roundShape.create(color,color2,type,offset);	
+					h0= roundShape.getGeometryArray();
 				detail=1+(int)(numits*Math.random());
-					hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-					hero3.create(color,color2,type,offset);	
+					roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+					roundShape.create(color,color2,type,offset);	
 							detail=1+(int)(numits*Math.random());
-							h1= hero3.getGeometryArray();
-							hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-							hero3.create(color,color2,type,offset);	
+							h1= roundShape.getGeometryArray();
+							roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+							roundShape.create(color,color2,type,offset);	
 							detail=1+(int)(numits*Math.random());
-						h2= hero3.getGeometryArray();
-							hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-							hero3.create(color,color2,type,offset);	
+						h2= roundShape.getGeometryArray();
+							roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+							roundShape.create(color,color2,type,offset);	
 	      detail=1+(int)(numits*Math.random());								
-							 h3= hero3.getGeometryArray();
-							hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-								hero3.create(color,color2,type,offset);	
+							 h3= roundShape.getGeometryArray();
+							roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+								roundShape.create(color,color2,type,offset);	
 								 detail=1+(int)(numits*Math.random());
-								 h4= hero3.getGeometryArray();
-									hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-									hero3.create(color,color2,type,offset);	
+								 h4= roundShape.getGeometryArray();
+									roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+									roundShape.create(color,color2,type,offset);	
 									 detail=1+(int)(numits*Math.random());
-									 h5= hero3.getGeometryArray();
-				hero3 =new RoundShapeSmooth(length,width,r2,r1,time2*0.3+0.7*time2*Math.random(),radius,segments,detail);
-									hero3.create(color,color2,type,offset);	
+									 h5= roundShape.getGeometryArray();
+				roundShape =new RoundShapeSmooth(length,width,r2,r1,maxRadieMin*0.3+0.7*maxRadieMin*Math.random(),radius,segments,detail);
+									roundShape.create(color,color2,type,offset);	
 									detail=1+(int)(numits*Math.random());
-									h6= hero3.getGeometryArray();
+									h6= roundShape.getGeometryArray();
 	
 }
    int oldGal=0;
