@@ -95,9 +95,9 @@ public class RunnerInTheUFO extends Applet {
 		BoundingSphere       bounds  = new BoundingSphere(new Point3d(0.0,0.0,0.0), 100.0);
         Vector3f             translate = new Vector3f();
         Transform3D          t3d     = new Transform3D();
-        PolygonAttributes brancheAngle = new PolygonAttributes();
+        PolygonAttributes polyAttr = new PolygonAttributes();
         // Faces are not culled, so the funnel walls stay visible from inside.
-        brancheAngle.setCullFace(brancheAngle.CULL_NONE);
+        polyAttr.setCullFace(PolygonAttributes.CULL_NONE);
 
 
 		// Must be set before the addFunnel calls below, which prefix texture names with it when
@@ -111,49 +111,49 @@ public class RunnerInTheUFO extends Applet {
         BigBounds = new BoundingSphere(new Point3d(0.0,0.0,0.0), 10000.0);
 
                 
-        addFunnel(objRoot,"m31.jpg",brancheAngle,t3d,translate,Zstart-(0.0f*Zrepeat),4,4);
+        addFunnel(objRoot,"m31.jpg",polyAttr,t3d,translate,Zstart-(0.0f*Zrepeat),4,4);
 
-        addFunnel(objRoot,"ss046.jpg",brancheAngle,t3d,translate,Zstart-(1.0f*Zrepeat),1,5);
+        addFunnel(objRoot,"ss046.jpg",polyAttr,t3d,translate,Zstart-(1.0f*Zrepeat),1,5);
 
-        addFunnel(objRoot,"Hyper_Zoom.jpg",brancheAngle,t3d,translate,Zstart-(2.0f*Zrepeat),4,4);
+        addFunnel(objRoot,"Hyper_Zoom.jpg",polyAttr,t3d,translate,Zstart-(2.0f*Zrepeat),4,4);
 
-        addFunnel(objRoot,"space1.jpg",brancheAngle,t3d,translate,Zstart-(3.0f*Zrepeat),1,5);
-
-
-        addFunnel(objRoot,"ss046.jpg",brancheAngle,t3d,translate,Zstart-(4.0f*Zrepeat),4,4); 
+        addFunnel(objRoot,"space1.jpg",polyAttr,t3d,translate,Zstart-(3.0f*Zrepeat),1,5);
 
 
-        addFunnel(objRoot,"ss090.jpg",brancheAngle,t3d,translate,Zstart-(5.0f*Zrepeat),5,1);
+        addFunnel(objRoot,"ss046.jpg",polyAttr,t3d,translate,Zstart-(4.0f*Zrepeat),4,4); 
+
+
+        addFunnel(objRoot,"ss090.jpg",polyAttr,t3d,translate,Zstart-(5.0f*Zrepeat),5,1);
 	  
-        addFunnel(objRoot,"Lava.jpg",brancheAngle,t3d,translate,Zstart-(6.0f*Zrepeat),4,4);
+        addFunnel(objRoot,"Lava.jpg",polyAttr,t3d,translate,Zstart-(6.0f*Zrepeat),4,4);
 
-        addFunnel(objRoot,"Hyper_Zoom.jpg",brancheAngle,t3d,translate,Zstart-(7.0f*Zrepeat),1,5);
+        addFunnel(objRoot,"Hyper_Zoom.jpg",polyAttr,t3d,translate,Zstart-(7.0f*Zrepeat),1,5);
         
-        addFunnel(objRoot,"ss090.jpg",brancheAngle,t3d,translate,Zstart-(8.0f*Zrepeat),5,1);
+        addFunnel(objRoot,"ss090.jpg",polyAttr,t3d,translate,Zstart-(8.0f*Zrepeat),5,1);
 
 
-        addFunnel(objRoot,"space1.jpg",brancheAngle,t3d,translate,Zstart-(9.0f*Zrepeat),4,4);
+        addFunnel(objRoot,"space1.jpg",polyAttr,t3d,translate,Zstart-(9.0f*Zrepeat),4,4);
 
-        addFunnel(objRoot,"space1.jpg",brancheAngle,t3d,translate,Zstart-(10.0f*Zrepeat),1,5);
+        addFunnel(objRoot,"space1.jpg",polyAttr,t3d,translate,Zstart-(10.0f*Zrepeat),1,5);
 
 	  
           // Shares its z with the previous funnel, so both occupy the same section with different
           // x, y arguments.
-          addFunnel(objRoot,"ss090.jpg",brancheAngle,t3d,translate,Zstart-(10.0f*Zrepeat),5,1);
+          addFunnel(objRoot,"ss090.jpg",polyAttr,t3d,translate,Zstart-(10.0f*Zrepeat),5,1);
 
-          addFunnel(objRoot,"ss090.jpg",brancheAngle,t3d,translate,Zstart-(11.0f*Zrepeat),4,4);
-
-
-
-          addFunnel(objRoot,"Starfield_Texture_by_Qzma.jpg",brancheAngle,t3d,translate,Zstart-(12.0f*Zrepeat),1,10);
+          addFunnel(objRoot,"ss090.jpg",polyAttr,t3d,translate,Zstart-(11.0f*Zrepeat),4,4);
 
 
-          addFunnel(objRoot,"m31.jpg",brancheAngle,t3d,translate,Zstart-(13.0f*Zrepeat),1,5);
+
+          addFunnel(objRoot,"Starfield_Texture_by_Qzma.jpg",polyAttr,t3d,translate,Zstart-(12.0f*Zrepeat),1,10);
 
 
-          addFunnel(objRoot,"ss090.jpg",brancheAngle,t3d,translate,Zstart-(13.0f*Zrepeat),5,1);
+          addFunnel(objRoot,"m31.jpg",polyAttr,t3d,translate,Zstart-(13.0f*Zrepeat),1,5);
 
-          addFunnel(objRoot,"Starfield_Texture_by_Qzma.jpg",brancheAngle,t3d,translate,Zstart-(14.0f*Zrepeat),4,4);
+
+          addFunnel(objRoot,"ss090.jpg",polyAttr,t3d,translate,Zstart-(13.0f*Zrepeat),5,1);
+
+          addFunnel(objRoot,"Starfield_Texture_by_Qzma.jpg",polyAttr,t3d,translate,Zstart-(14.0f*Zrepeat),4,4);
 
         
         
@@ -173,7 +173,7 @@ public class RunnerInTheUFO extends Applet {
 	/**
 	 * t3d and translate are overwritten on every call.
 	 */
-	protected void addFunnel(BranchGroup the_scene, String theTextureName, PolygonAttributes brancheAngle, Transform3D t3d, Vector3f translate, float z, int x, int y)
+	protected void addFunnel(BranchGroup the_scene, String theTextureName, PolygonAttributes polyAttr, Transform3D t3d, Vector3f translate, float z, int x, int y)
     {
 	        TransformGroup ptVPTrans8s = new TransformGroup();
 	        TransformGroup ptVPTrans8 = new TransformGroup();
@@ -191,7 +191,7 @@ public class RunnerInTheUFO extends Applet {
 	        else
 	        	TextureLibrary.createWebTexture1(ap8,NSappletURL+theTextureName,1,this);
 	        	
-	        	ap8.setPolygonAttributes(brancheAngle);
+	        	ap8.setPolygonAttributes(polyAttr);
 
 	        Shape3D branche8 = new Shape3D();
 	        branche8.setGeometry(addFunnel(x,y));// Give the shape a Geometry
